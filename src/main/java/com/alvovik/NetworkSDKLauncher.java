@@ -1,0 +1,41 @@
+package com.alvovik;
+
+import android.app.Application;
+
+import com.lanrovan.lib.common.sdk.HostInfoExtractor;
+import com.lanrovan.lib.common.sdk.HostInfoUpdater;
+import com.lanrovan.lib.common.sdk.HostLifecycleCallback;
+import com.lanrovan.lib.common.sdk.SDKLauncher;
+
+/**
+ * Only onInit does any work; the create, terminate and low-memory callbacks are left empty.
+ */
+public class NetworkSDKLauncher implements SDKLauncher {
+    @Override
+    public HostLifecycleCallback getHostLifecycleCallback() {
+        return new HostLifecycleCallback() {
+            @Override
+            public void onApplicationCreate(Application application) {
+
+            }
+
+            @Override
+            public void onTerminate() {
+
+            }
+
+            @Override
+            public void onInit(Application application, HostInfoExtractor mHostInfoExtractor, HostInfoUpdater mHostInfoUpdater) {
+                // Passes the host's extractor and updater through unchanged; each
+                // getHostLifecycleCallback call builds a new callback.
+                NetworkSDKManager.getInstance().init(application, mHostInfoExtractor, mHostInfoUpdater);
+
+            }
+
+            @Override
+            public void onLowMemory() {
+
+            }
+        };
+    }
+}

@@ -1,0 +1,4 @@
+package com.elvivik.home;
+
+public final class BuildConfig {
+}

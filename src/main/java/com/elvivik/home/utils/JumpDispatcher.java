@@ -1,0 +1,31 @@
+package com.elvivik.home.utils;
+
+import android.app.Activity;
+import android.text.TextUtils;
+
+import com.android.wacai.webview.WebViewSDK;
+import com.lanrovan.android.neutron.router.INeutronCallBack;
+import com.lanrovan.android.neutronbridge.NeutronProviders;
+
+/**
+ * 页面跳转
+ */
+public class JumpDispatcher {
+
+    public static void dispatch(Activity activity, String url) {
+        if (TextUtils.isEmpty(url)) {
+            return;
+        }
+
+        if (url.startsWith("nt://")) {
+            open(activity, url, null);
+        } else if (url.startsWith("http://") || url.startsWith("https://")) {
+            WebViewSDK.a(activity, url);
+        }
+    }
+
+    public static void open(Activity context, String url, INeutronCallBack back) {
+        NeutronProviders.a(context)
+                .a(url, context, back);
+    }
+}

@@ -1,0 +1,12 @@
+package com.elvivik.home.utils;
+
+import android.support.annotation.StringRes;
+
+import com.lanrovan.lib.common.sdk.SDKManager;
+
+public class ResourceUtils {
+
+  public static String getString2(@StringRes int resId) {
+    return SDKManager.a().b().getString(resId);
+  }
+}

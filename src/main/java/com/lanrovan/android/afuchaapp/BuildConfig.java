@@ -1,0 +1,4 @@
+package com.lanrovan.android.afuchaapp;
+
+public final class BuildConfig {
+}

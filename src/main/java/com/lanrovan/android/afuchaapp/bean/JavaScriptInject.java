@@ -1,0 +1,10 @@
+package com.lanrovan.android.afuchaapp.bean;
+
+import android.support.annotation.Keep;
+
+@Keep
+public class JavaScriptInject {
+    public String jScript;
+    public String cScript;
+    public String cityId;
+}

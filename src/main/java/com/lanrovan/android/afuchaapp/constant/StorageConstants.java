@@ -1,0 +1,4 @@
+package com.lanrovan.android.afuchaapp.constant;
+
+public class StorageConstants {
+}

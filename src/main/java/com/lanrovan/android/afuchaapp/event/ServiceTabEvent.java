@@ -1,0 +1,7 @@
+package com.lanrovan.android.afuchaapp.event;
+
+import android.support.annotation.Keep;
+
+@Keep
+public class ServiceTabEvent {
+}

@@ -1,0 +1,94 @@
+package com.lanrovan.android.afuchaapp.utils;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.lanrovan.android.afuchaapp.R;
+import com.lanrovan.android.checknewversion.CheckVersionManager;
+import com.lanrovan.android.checknewversion.data.VersionConfig;
+import com.lanrovan.android.checknewversion.dialog.VersionDialog;
+import com.lanrovan.android.checknewversion.remote.handle.ResponseHandle;
+import com.lanrovan.android.dj.storage.DJStorageSDK;
+import com.lanrovan.android.elvivik.mine.bean.VersionItem;
+import com.alvovik.network.NetworkConfig;
+
+public class VersionUtil {
+
+    public static void checkVersion(final Activity activity, boolean silentCheck, final boolean showDialog, final View mine_hongdian) {
+        String baseUrl = NetworkConfig.a().d();
+
+        String url = baseUrl + "/dj/mine/v1/upgrade-configs";
+        CheckVersionManager.a().a(activity, url, "fc", VersionItem.class,
+                new ResponseHandle<VersionItem>() {
+                    @Override
+                    public void a(final VersionItem item) {
+                        if (null == item) {
+                            return;
+                        }
+                        if (activity == null || activity.isFinishing()) {
+                            return;
+                        }
+
+                        DJStorageSDK.a("KEY_LATEST_APP_VERSION", item.appVersion);
+
+                        String showMineRedPassVersion = "SHOW_MINE_RED" + item.appVersion;
+                        int showMineRed = DJStorageSDK.c(showMineRedPassVersion).intValue();
+                        if (showMineRed <= 0) {
+                            mine_hongdian.setVisibility(View.VISIBLE);
+                        }
+                        if (!showDialog) {
+                            return;
+                        }
+                        activity.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                showUpgradeDialog(activity, item);
+                            }
+                        });
+
+                    }
+
+                    @Override
+                    public void a(int i, String s) {
+                    }
+
+                });
+    }
+
+    /**
+     * 显示版本dialog
+     */
+    public static void showUpgradeDialog(final Activity activity, final VersionItem item) {
+
+        final VersionDialog dialog = new VersionDialog(activity);
+        dialog.b("v" + item.appVersion);
+        dialog.a(item.updateContent);
+        dialog.a(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (null != dialog && dialog.isShowing()) {
+                    dialog.dismiss();
+                }
+            }
+        });
+        dialog.b(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View v) {
+                VersionConfig config = new VersionConfig();
+                config.url = item.url;
+                config.version = item.appVersion;
+                config.smallIcon = R.drawable.aboutus_elvivik;
+
+                CheckVersionManager.a().a(activity, config);
+
+                if (null != dialog && dialog.isShowing()) {
+                    dialog.dismiss();
+                }
+            }
+        });
+
+        dialog.show();
+    }
+
+}

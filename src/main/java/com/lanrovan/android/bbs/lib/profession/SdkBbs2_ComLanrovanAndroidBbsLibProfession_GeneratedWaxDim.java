@@ -1,0 +1,20 @@
+package com.lanrovan.android.bbs.lib.profession;
+
+import android.support.annotation.Keep;
+
+import com.lanrovan.android.configsdk.vo.WaxInfo;
+import com.lanrovan.android.configsdk.waxdim.WaxDim;
+
+@Keep
+public class SdkBbs2_ComLanrovanAndroidBbsLibProfession_GeneratedWaxDim extends WaxDim {
+
+    public SdkBbs2_ComLanrovanAndroidBbsLibProfession_GeneratedWaxDim() {
+        // init(3) equals the three classes registered below. Update it with any added or removed
+        // registration.
+        super.init(3);
+        WaxInfo wm = new WaxInfo("sdk-bbs2", "9.2.0");
+        registerWaxDim(BBSLibLaunchUtils.class.getName(), wm);
+        registerWaxDim(BBSLibNeutronLaunchUtils.class.getName(), wm);
+        registerWaxDim(BBSMessageCenter.class.getName(), wm);
+    }
+}

@@ -1,0 +1,17 @@
+package com.lanrovan.android.elvivik.mine.listener;
+
+import android.support.annotation.Keep;
+
+import com.lanrovan.android.configsdk.vo.WaxInfo;
+import com.lanrovan.android.configsdk.waxdim.WaxDim;
+
+@Keep
+public class AElvivikMineSdk_ComLanrovanAndroidElvivikMineListener_GeneratedWaxDim extends WaxDim {
+  public AElvivikMineSdk_ComLanrovanAndroidElvivikMineListener_GeneratedWaxDim() {
+    // The init count of 1 matches the single registration; change both together when adding
+    // classes.
+    super.init(1);
+    WaxInfo info = new WaxInfo("a-elvivik-mine-sdk", "1.1.7");
+    registerWaxDim(MineItemClickListener.class.getName(), info);
+  }
+}

@@ -1,0 +1,22 @@
+package com.lanrovan.android.elvivik.service.bean;
+
+import android.support.annotation.Keep;
+
+import com.lanrovan.android.configsdk.vo.WaxInfo;
+import com.lanrovan.android.configsdk.waxdim.WaxDim;
+
+@Keep
+public class AElvivikServiceSdk_ComLanrovanAndroidElvivikServiceBean_GeneratedWaxDim  extends WaxDim {
+
+    public AElvivikServiceSdk_ComLanrovanAndroidElvivikServiceBean_GeneratedWaxDim() {
+        // The count given to init equals the five registerWaxDim calls below; keep them in step
+        // when adding or removing a class.
+        super.init(5);
+        WaxInfo waxInfoTemp = new WaxInfo("a-elvivik-service-sdk", "1.3.9");
+        registerWaxDim(Account.class.getName(), waxInfoTemp);
+        registerWaxDim(AccountResult.class.getName(), waxInfoTemp);
+        registerWaxDim(AccountType.class.getName(), waxInfoTemp);
+        registerWaxDim(Commercial.class.getName(), waxInfoTemp);
+        registerWaxDim(Service.class.getName(), waxInfoTemp);
+    }
+}
