@@ -26,7 +26,8 @@ for d in $A/*; do
   fi
 done
 PKGS="$PKGS:com.elvivik.home:com.afuchaloginsdk:com.afuchaminesdk:com.afuchaservicesdk:com.lanrovan.android.bbs:com.lanrovan.permission:com.normetix"
-aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res $RES --extra-packages $PKGS \
+ASSETS=""; [ -d src/main/assets ] && ASSETS="-A src/main/assets"
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res $ASSETS $RES --extra-packages $PKGS \
   -I /usr/share/android-framework-res/framework-res.apk -J $T/generated-sources/r -F $T/resources.ap_
 cat > $T/generated-test-resources/com/android/tools/test_config.properties <<P
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
