@@ -8,7 +8,7 @@ import com.lanrovan.lib.common.sdk.HostLifecycleCallback;
 import com.lanrovan.lib.common.sdk.SDKLauncher;
 
 /**
- * Only onInit does any work; the create, terminate and low-memory callbacks are left empty.
+ * Only onInit does any work; the create, login and logout callbacks are left empty.
  */
 public class NetworkSDKLauncher implements SDKLauncher {
     @Override
@@ -20,7 +20,7 @@ public class NetworkSDKLauncher implements SDKLauncher {
             }
 
             @Override
-            public void onTerminate() {
+            public void onLogin() {
 
             }
 
@@ -33,7 +33,7 @@ public class NetworkSDKLauncher implements SDKLauncher {
             }
 
             @Override
-            public void onLowMemory() {
+            public void onLogout() {
 
             }
         };

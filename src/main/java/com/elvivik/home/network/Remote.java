@@ -34,11 +34,11 @@ public class Remote {
       .put("question", question);
 
     new NetworkJsonRequest<AnswerResponse>()
-      .a(NetworkConfig.a().d() + "/social/bola/api/v1/connect-robot")
-      .a(bodyBuilder.build())
-      .a(AnswerResponse.class)
-      .b(buildHeaders())
-      .a(new Response.Listener<AnswerResponse>() {
+      .setUrl(NetworkConfig.getInstance().getBaseUrl() + "/social/bola/api/v1/connect-robot")
+      .setParams(bodyBuilder.build())
+      .setResponseType(AnswerResponse.class)
+      .addHeaders(buildHeaders())
+      .setResponseListener(new Response.Listener<AnswerResponse>() {
         @Override
         public void onResponse(AnswerResponse answer) {
           // A null answer is dropped, and neither callback runs for it.
@@ -48,7 +48,7 @@ public class Remote {
           }
         }
       })
-      .a(new WacErrorListener() {
+      .setErrorListener(new WacErrorListener() {
         @Override
         public void onErrorResponse(WacError wacError) {
           // Unlike the other loaders, this forwards the error even when it is null.
@@ -59,7 +59,7 @@ public class Remote {
           }
         }
       })
-      .c();
+      .send();
   }
 
   /**
@@ -69,10 +69,10 @@ public class Remote {
   public static void loadChatHistory(int page, long date, final HistoryCallback<List<HistoryMessage2>> callback) {
     Type elementType = new TypeToken<List<HistoryMessage2>>() {}.getType();
     new NetworkJsonRequest<List<HistoryMessage2>>()
-      .a(NetworkConfig.a().d() + "/social/bola/api/v1/chat-record?"+"page="+page+"&sessionDate="+date)
-      .a(elementType)
-      .b(buildHeaders())
-      .a(new Response.Listener<List<HistoryMessage2>>() {
+      .setUrl(NetworkConfig.getInstance().getBaseUrl() + "/social/bola/api/v1/chat-record?"+"page="+page+"&sessionDate="+date)
+      .setResponseType(elementType)
+      .addHeaders(buildHeaders())
+      .setResponseListener(new Response.Listener<List<HistoryMessage2>>() {
         @Override
         public void onResponse(List<HistoryMessage2> historyMessages) {
           if (callback != null && historyMessages != null) {
@@ -81,7 +81,7 @@ public class Remote {
           }
         }
       })
-      .a(new WacErrorListener() {
+      .setErrorListener(new WacErrorListener() {
         @Override
         public void onErrorResponse(WacError wacError) {
           // This also forwards a null error; only the log line is guarded.
@@ -92,16 +92,16 @@ public class Remote {
           }
         }
       })
-      .c();
+      .send();
   }
 
   public static void loadServiceToolbar(final RespondCallback<List<ServiceToolItem>> callback) {
     Type elementType = new TypeToken<List<ServiceToolItem>>() {}.getType();
     new NetworkJsonRequest<List<ServiceToolItem>>()
-      .a(NetworkConfig.a().d() + "/social/bola/api/v1/service-toolbar")
-      .b(buildHeaders())
-      .a(elementType)
-      .a(new Response.Listener<List<ServiceToolItem>>() {
+      .setUrl(NetworkConfig.getInstance().getBaseUrl() + "/social/bola/api/v1/service-toolbar")
+      .addHeaders(buildHeaders())
+      .setResponseType(elementType)
+      .setResponseListener(new Response.Listener<List<ServiceToolItem>>() {
         @Override
         public void onResponse(List<ServiceToolItem> response) {
           if (callback != null && response != null) {
@@ -109,7 +109,7 @@ public class Remote {
           }
         }
       })
-      .a(new WacErrorListener() {
+      .setErrorListener(new WacErrorListener() {
         @Override
         public void onErrorResponse(WacError wacError) {
           // A null error is not forwarded, so in that case the callback hears nothing.
@@ -118,7 +118,7 @@ public class Remote {
           }
         }
       })
-      .c();
+      .send();
   }
 
   /**
@@ -135,10 +135,10 @@ public class Remote {
       String param = "?question=" + URLEncoder.encode(query, "utf-8");
 
       new NetworkJsonRequest<InputRecommend>()
-        .a(NetworkConfig.a().d() + "/social/bola/api/v1/recommend" + param)
-        .a(InputRecommend.class)
-        .b(buildHeaders())
-        .a(new Response.Listener<InputRecommend>() {
+        .setUrl(NetworkConfig.getInstance().getBaseUrl() + "/social/bola/api/v1/recommend" + param)
+        .setResponseType(InputRecommend.class)
+        .addHeaders(buildHeaders())
+        .setResponseListener(new Response.Listener<InputRecommend>() {
           @Override
           public void onResponse(InputRecommend response) {
             if (callback != null && response != null) {
@@ -146,7 +146,7 @@ public class Remote {
             }
           }
         })
-        .a(new WacErrorListener() {
+        .setErrorListener(new WacErrorListener() {
           @Override
           public void onErrorResponse(WacError wacError) {
             if (callback != null && wacError != null) {
@@ -154,7 +154,7 @@ public class Remote {
             }
           }
         })
-        .c();
+        .send();
     } catch (UnsupportedEncodingException e) {
       e.printStackTrace();
     }

@@ -21,10 +21,10 @@ public class ServiceRecordUtil {
 		}
 
 		NetworkJsonRequest<Service> request = new NetworkJsonRequest<>();
-		request.a((NetworkConfig.a().d()) + "/social/bola/api/v1/service-record")
-		.a(Service.class).a(obj)
-		.a("biz-type", "fc")
-		.a(new Response.Listener<Service>() {
+		request.setUrl((NetworkConfig.getInstance().getBaseUrl()) + "/social/bola/api/v1/service-record")
+		.setResponseType(Service.class).setParams(obj)
+		.addHeader("biz-type", "fc")
+		.setResponseListener(new Response.Listener<Service>() {
 			@Override
 			public void onResponse(Service service) {
 				handleService(service);
@@ -35,6 +35,6 @@ public class ServiceRecordUtil {
 					callBack.onRecordDone();
 				}
 			}
-		}).c();
+		}).send();
 	}
 }

@@ -15,7 +15,7 @@ import com.alvovik.network.NetworkConfig;
 public class VersionUtil {
 
     public static void checkVersion(final Activity activity, boolean silentCheck, final boolean showDialog, final View mine_hongdian) {
-        String baseUrl = NetworkConfig.a().d();
+        String baseUrl = NetworkConfig.getInstance().getBaseUrl();
 
         String url = baseUrl + "/dj/mine/v1/upgrade-configs";
         CheckVersionManager.a().a(activity, url, "fc", VersionItem.class,

@@ -84,7 +84,7 @@ public class LoginActivity extends Activity {
         NetworkJsonRequest<AgreementBean>  request = new NetworkJsonRequest<>();
         request.setUrl(LrConfig.host + "/register_api/agreements?quotes=true")
                 .setResponseType(AgreementBean.class)
-                .setListener(new Response.Listener<AgreementBean>() {
+                .setResponseListener(new Response.Listener<AgreementBean>() {
                     @Override
                     public void onResponse(AgreementBean agreementBean) {
                         handleAgreements(agreementBean);

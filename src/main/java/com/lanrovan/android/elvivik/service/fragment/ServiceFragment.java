@@ -283,11 +283,11 @@ public class ServiceFragment extends Fragment {
         }
 
         new NetworkJsonRequest<Service>()
-                .setUrl(NetworkConfig.getInstance().getHost() + "/social/bola/api/v1/service-record")
+                .setUrl(NetworkConfig.getInstance().getBaseUrl() + "/social/bola/api/v1/service-record")
                 .setParams(params)
                 .setResponseType(Service.class)
                 .addHeader("biz-type", "fc")
-                .setListener(new Response.Listener<Service>() {
+                .setResponseListener(new Response.Listener<Service>() {
                     @Override
                     public void onResponse(Service service) {
                         // A null list keeps the previous commercials and stored ids; an empty list
@@ -330,10 +330,10 @@ public class ServiceFragment extends Fragment {
                         // showing.
                         emptyView.setVisibility(View.VISIBLE);
                         normalView.setVisibility(View.GONE);
-                        Toast.makeText(getContext(), wacError.getErrMsg(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(), wacError.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 })
-                .execute();
+                .send();
     }
 
 
@@ -358,10 +358,10 @@ public class ServiceFragment extends Fragment {
         }
 
         new NetworkJsonRequest<AccountResult>()
-                .setUrl(NetworkConfig.getInstance().getHost() + "/dj/account/all")
+                .setUrl(NetworkConfig.getInstance().getBaseUrl() + "/dj/account/all")
                 .addHeader("biz-type", "fc")
                 .setResponseType(AccountResult.class)
-                .setListener(new Response.Listener<AccountResult>() {
+                .setResponseListener(new Response.Listener<AccountResult>() {
                     @Override
                     public void onResponse(AccountResult accountResult) {
                         cardPager.setVisibility(View.VISIBLE);
@@ -376,9 +376,9 @@ public class ServiceFragment extends Fragment {
                     public void onErrorResponse(WacError wacError) {
                         // A failure hides the cards but keeps the services grid visible.
                         cardPager.setVisibility(View.GONE);
-                        Toast.makeText(getContext(), wacError.getErrMsg(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(), wacError.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 })
-                .execute();
+                .send();
     }
 }
