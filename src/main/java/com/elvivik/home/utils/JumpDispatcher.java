@@ -20,7 +20,7 @@ public class JumpDispatcher {
         if (url.startsWith("nt://")) {
             open(activity, url, null);
         } else if (url.startsWith("http://") || url.startsWith("https://")) {
-            WebViewSDK.a(activity, url);
+            WebViewSDK.openWebView(activity, url);
         }
     }
 

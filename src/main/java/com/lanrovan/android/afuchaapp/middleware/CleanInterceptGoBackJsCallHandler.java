@@ -20,7 +20,7 @@ public class CleanInterceptGoBackJsCallHandler implements JsCallHandler {
     public void handle(WacWebViewContext context, JSONObject data, JsResponseCallback callback) {
         // Clears the flag the back interceptor reads at press time, so back works normally again.
         // The callback is never answered.
-        context.getStore().putBoolean("djInterceptBackButton", false);
+        context.getStore().put("djInterceptBackButton", false);
     }
 
 }

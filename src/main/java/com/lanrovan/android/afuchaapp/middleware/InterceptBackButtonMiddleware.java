@@ -33,7 +33,7 @@ public class InterceptBackButtonMiddleware extends BridgeMiddleWare {
         @Override
         public void handle(final WacWebViewContext context, JSONObject data, JsResponseCallback callback) {
             // A missing "intercept" field is stored as false.
-            context.getStore().putBoolean("djInterceptBackButton", data.optBoolean("intercept"));
+            context.getStore().put("djInterceptBackButton", data.optBoolean("intercept"));
             // Reinstalled on each call. The flag is read only when back is pressed, so a later
             // clear takes effect without reinstalling.
             context.getHost().setBackInterceptor(new Func0<Boolean>() {
@@ -52,7 +52,7 @@ public class InterceptBackButtonMiddleware extends BridgeMiddleWare {
         }
 
         private boolean shouldIntercept(WacWebViewContext context) {
-            return context.getStore().getBoolean("djInterceptBackButton", false);
+            return context.getStore().getOrDefault("djInterceptBackButton", false);
         }
 
     }

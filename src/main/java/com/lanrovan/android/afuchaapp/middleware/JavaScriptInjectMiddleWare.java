@@ -54,12 +54,12 @@ public class JavaScriptInjectMiddleWare implements IOnWebViewCreate, IOnWebViewP
                 // affecting the other.
                 if (injectConfig != null && !StrUtils.isEmpty(injectConfig.jScript)) {
                     Log.debug(CLASS_TAG,"onPageFinished jScript："+injectConfig.jScript);
-                    JavaScriptInjectUtil.injectJScript(wacWebView, injectConfig.jScript);
+                    JavaScriptInjectUtil.executeJavaScript(wacWebView, injectConfig.jScript);
                 }
 
                 if (injectConfig != null && !StrUtils.isEmpty(injectConfig.cScript)) {
                     Log.debug(CLASS_TAG,"onPageFinished cScript："+injectConfig.cScript);
-                    JavaScriptInjectUtil.injectCScript(wacWebView, injectConfig.cScript);
+                    JavaScriptInjectUtil.injectStyle(wacWebView, injectConfig.cScript);
                 }
             next.next();
         }

@@ -28,7 +28,7 @@ public class RentTabPopupMiddleWare implements IOnWebViewUrlLoad {
                 // no popup loads in place.
                 boolean f = TextUtils.equals(popup, "1");
                 if (f) {
-                    WebViewSDK.open(context.getHost().getActivity(), url);
+                    WebViewSDK.openWebView(context.getHost().getActivity(), url);
                     stop.stop();
                     return true;
                 }

@@ -209,7 +209,7 @@ public class AppInitUtil {
 
             public void showDetail(Activity activity, ToBBSDetail para, PigeonPromise promise) {
                 if (para != null && !TextUtils.isEmpty(para.url)) {
-                    WebViewSDK.open(activity, BBSUrlUtils.toDetailUrl(para.url));
+                    WebViewSDK.openWebView(activity, BBSUrlUtils.toDetailUrl(para.url));
                 }
             }
         });

@@ -40,7 +40,7 @@ public class LinkConfig {
                     if ("1".equals(socialSecurityOpenBrowser)) {
                         ActivityUtils.openBrowser(activity, uri);
                     } else {
-                        WebViewSDK.open(activity, url);
+                        WebViewSDK.openWebView(activity, url);
                     }
                 }
                 return new NilResultData();
@@ -72,8 +72,8 @@ public class LinkConfig {
         UrlDistributor.register(new Processor() {
             @Override
             public ResultData process(Context context, String url, Object para) {
-                WebViewSDK.open(context, url);
-                return NilResultData.getInstance();
+                WebViewSDK.openWebView(context, url);
+                return new NilResultData();
             }
         }, null, "http", "https");
 

@@ -118,7 +118,7 @@ public class UrlUtils {
                 }
             });
         } else if ("http".equals(scheme) || "https".equals(scheme)) {
-            WebViewSDK.a(activity, url);
+            WebViewSDK.openWebView(activity, url);
         } else {
             Log.v("UrlUtils unknow", "\nurl : " + url + "\njsonObject : " + String.valueOf(jsonObject));
             // 无法识别 OpenUrl

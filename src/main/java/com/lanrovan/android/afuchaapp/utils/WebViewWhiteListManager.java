@@ -14,7 +14,7 @@ public class WebViewWhiteListManager {
     public static void addSslWhiteList() {
         List<String> urlPatten = buildUrlPatterns();
         for (String pattern : urlPatten) {
-            SSlErrorWhiteListManager.a().a(pattern);
+            SSlErrorWhiteListManager.getInstance().add(pattern);
         }
     }
 
@@ -56,7 +56,7 @@ public class WebViewWhiteListManager {
         List<String> results = null;
         String jsonStringWhiteList = "";
         try {
-            jsonStringWhiteList = StorageUtils.a("ssk_white_list", "");
+            jsonStringWhiteList = StorageUtils.getString("ssk_white_list", "");
 
             Gson gson = new Gson();
             WhiteList wList = gson.fromJson(jsonStringWhiteList, WhiteList.class);

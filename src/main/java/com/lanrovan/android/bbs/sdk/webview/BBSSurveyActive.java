@@ -31,10 +31,10 @@ public class BBSSurveyActive extends SimpleUrlLoadMiddleware implements IOnWebVi
         IJsBridge jsBridge = ctx.getWebView().getJsBridge();
         if (!TextUtils.isEmpty(currentUrl) && currentUrl.contains("/app/survey")) {
             // If no URL has set KEY_DID_SURVEY yet, didSurvey is reported as false.
-            jsBridge.send("BBSNetStatChange", buildSurveyState(ctx.getStore().getOrDefault(KEY_DID_SURVEY, false), true));
+            jsBridge.callHandler("BBSNetStatChange", buildSurveyState(ctx.getStore().getOrDefault(KEY_DID_SURVEY, false), true));
         }
 
-        next.proceed();
+        next.next();
     }
 
     /**
@@ -47,10 +47,10 @@ public class BBSSurveyActive extends SimpleUrlLoadMiddleware implements IOnWebVi
 
         IJsBridge jsBridge = ctx.getWebView().getJsBridge();
         if (!TextUtils.isEmpty(currentUrl) && currentUrl.contains("/app/survey")) {
-            jsBridge.send("BBSNetStatChange", buildSurveyState(ctx.getStore().getOrDefault(KEY_DID_SURVEY, false), false));
+            jsBridge.callHandler("BBSNetStatChange", buildSurveyState(ctx.getStore().getOrDefault(KEY_DID_SURVEY, false), false));
         }
 
-        next.proceed();
+        next.next();
     }
 
     private String buildSurveyState(boolean didSurvey, boolean onActive) {
@@ -71,7 +71,7 @@ public class BBSSurveyActive extends SimpleUrlLoadMiddleware implements IOnWebVi
      * the URL is empty or cannot be parsed, the stored flag keeps its previous value.
      */
     @Override
-    public boolean handleUrl(WacWebViewContext ctx, String url) {
+    public boolean handleUrlLoad(WacWebViewContext ctx, String url) {
         if (TextUtils.isEmpty(url)) {
             return false;
         }

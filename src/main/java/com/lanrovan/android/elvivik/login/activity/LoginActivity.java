@@ -301,7 +301,7 @@ public class LoginActivity extends Activity {
                 // Tapping does nothing until the agreement response has supplied a URL.
                 if (!StringUtils.isEmpty(agreementUrl)) {
                     Skyline.logEvent("click_register_agreement_on_fc_login_page");
-                    WebViewSDK.openUrl(LoginActivity.this, agreementUrl);
+                    WebViewSDK.openWebView(LoginActivity.this, agreementUrl);
                 }
             }
         });

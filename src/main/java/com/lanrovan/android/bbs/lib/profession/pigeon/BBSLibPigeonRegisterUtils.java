@@ -106,7 +106,7 @@ public class BBSLibPigeonRegisterUtils {
             pigeonPromise.reject("参数错误");
             return;
         }
-        WebViewSDK.launch(activity, parmas.url);
+        WebViewSDK.openWebView(activity, parmas.url);
         pigeonPromise.resolve(new BBSRNResultDefault());
     }
 

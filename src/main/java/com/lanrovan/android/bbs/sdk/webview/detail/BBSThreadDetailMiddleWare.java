@@ -149,7 +149,7 @@ public class BBSThreadDetailMiddleWare implements IOnWebViewPageFinish, BBSDetai
     }
 
     public void applyLikeState(WacWebViewContext ctx, JSONObject object) {
-        View contentView = ctx.getHost().getContentView();
+        View contentView = ctx.getHost().getRootView();
         ImageView likeIv = (ImageView) contentView.findViewById(R.id.detail_bottom_bar_like);
         // Payloads without isLike are ignored, and so are pages whose layout has no like icon.
         if (!object.has("isLike")) {
@@ -264,7 +264,7 @@ public class BBSThreadDetailMiddleWare implements IOnWebViewPageFinish, BBSDetai
         // A URL that cannot be parsed or has no path leaves the store and the bottom bar
         // untouched.
         if (u == null || TextUtils.isEmpty(u.getPath())) {
-            next.proceed();
+            next.next();
             return;
         } else if (u.getPath().endsWith("thread") && !TextUtils.isEmpty(u.getQueryParameter("tid"))) {
             wacWebViewContext.getStore().put("DETAIL_TYPE_KEY", "DETAIL_TYPE_THREAD");
@@ -285,7 +285,7 @@ public class BBSThreadDetailMiddleWare implements IOnWebViewPageFinish, BBSDetai
 
 
         bottomBar.updateBottomBar(wacWebViewContext);
-        next.proceed();
+        next.next();
     }
 
     public void setClickable(WacWebViewContext ctx, boolean clickable) {
@@ -302,7 +302,7 @@ public class BBSThreadDetailMiddleWare implements IOnWebViewPageFinish, BBSDetai
         // Only the true case changes the views: the count is cleared and a closed-reply message is
         // shown.
         if (forbidden) {
-            View contentView = ctx.getHost().getContentView();
+            View contentView = ctx.getHost().getRootView();
             TextView tvCount = (TextView) contentView.findViewById(R.id.reply_count);
             TextView tvMessage = (TextView) contentView.findViewById(R.id.reply_button_message);
 

@@ -20,7 +20,7 @@ import org.json.JSONObject;
 
 /**
  * Handles the "bbsVoteInPost" bridge. Votes from the page go to the static listener, and after a
- * web view error on the vote page the listener's current vote is sent back to JS.
+ * vote page has loaded the listener's current vote is sent back to JS.
  */
 public class BBSPostVoteMiddleWare extends BridgeMiddleWare implements IOnWebViewDestroy, IOnWebViewPageFinish {
 
@@ -51,7 +51,7 @@ public class BBSPostVoteMiddleWare extends BridgeMiddleWare implements IOnWebVie
     }
 
     @Override
-    public String getBridgeName() {
+    public String getHandlerName() {
         return "bbsVoteInPost";
     }
 
@@ -64,11 +64,11 @@ public class BBSPostVoteMiddleWare extends BridgeMiddleWare implements IOnWebVie
      * The chain always proceeds, whether or not a vote was resent.
      */
     @Override
-    public void onWebViewError(WacWebViewContext wacWebViewContext, WebError webError, Stop stop, Next next) {
+    public void onPageFinished(WacWebViewContext wacWebViewContext, WebError webError, Stop stop, Next next) {
         if (isVotePage(wacWebViewContext)) {
             sendVoteToJs(wacWebViewContext);
         }
-        next.proceed();
+        next.next();
     }
 
     private void sendVoteToJs(WacWebViewContext ctx) {

@@ -15,7 +15,7 @@ public class StorageUtils {
      * 获取本地文件保存的string
      */
 
-    public static String getString3(String key, String defaultString) {
+    public static String getString(String key, String defaultString) {
         // Reads from the private "SocialConfigFile" preferences using the SDK-wide context.
         // Returns defaultString when the key is absent.
         SharedPreferences sharedPreferences = getContext().getSharedPreferences("SocialConfigFile", Context.MODE_PRIVATE);

@@ -55,6 +55,25 @@ public class UriUtil {
         }
     }
 
+    /**
+     * Only the exact value "true" counts; "1" is isQueryParamOne's.
+     */
+    public static boolean isQueryTrue(String url, String key) {
+        try {
+            return "true".equals(Uri.parse(url).getQueryParameter(key));
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    public static boolean isQueryFalse(String url, String key) {
+        try {
+            return "false".equals(Uri.parse(url).getQueryParameter(key));
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
     public static class UriParser {
 
     }
