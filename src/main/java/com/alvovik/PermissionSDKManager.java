@@ -104,7 +104,7 @@ public class PermissionSDKManager {
             permissionList = Arrays.asList(permissions);
         }
 
-        Log.d("permissionxxxx requestPermissions", String.valueOf(permissionList));
+        Log.debug("permissionxxxx requestPermissions", String.valueOf(permissionList));
 
         final String[] permisionArray = permissionList.toArray(new String[permissionList.size()]);
 
@@ -119,7 +119,7 @@ public class PermissionSDKManager {
                     @Override
                     public void onAction(List<String> permissions) {
 
-                        Log.d("permissionxxxx onGranted", String.valueOf(permissions));
+                        Log.debug("permissionxxxx onGranted", String.valueOf(permissions));
 
                         // i-- keeps the index on the element that slid into the removed slot. The
                         // always-denied list is not pruned here.
@@ -163,8 +163,8 @@ public class PermissionSDKManager {
                         // before the next request reads them.
                         classifyDeniedPermissions(context);
 
-                        Log.d("permissionxxxx onDenied normalDeniedPermission", PermissionSDKManager.normalDeniedPermissions.toString());
-                        Log.d("permissionxxxx onDenied alwaysDeniedPermission", PermissionSDKManager.alwaysDeniedPermissions.toString());
+                        Log.debug("permissionxxxx onDenied normalDeniedPermission", PermissionSDKManager.normalDeniedPermissions.toString());
+                        Log.debug("permissionxxxx onDenied alwaysDeniedPermission", PermissionSDKManager.alwaysDeniedPermissions.toString());
 
                         // 统计ReadPhoneState权限状况
                         for (String permission : permissions) {
@@ -185,7 +185,7 @@ public class PermissionSDKManager {
                         if (AndPermission.hasAlwaysDeniedPermission(context, permissions)) {
                             if (showDialogOnDenied) {
                                 final PermissionDialog dialog = new PermissionDialog(context, R.style.base_dialog);
-                                Log.d("permissionxxxx alwaysDeniedPermission", String.valueOf(PermissionSDKManager.alwaysDeniedPermissions));
+                                Log.debug("permissionxxxx alwaysDeniedPermission", String.valueOf(PermissionSDKManager.alwaysDeniedPermissions));
                                 dialog.show();
                                 Skyline.track("authorize_pop");
                                 // A color takes precedence over a theme; a theme of 0 counts as

@@ -169,7 +169,7 @@ public class ElvivikHomeFragment extends BaseHomeFragment {
         if (service == null || TextUtils.isEmpty(service.url)) return;
         if (!TextUtils.isEmpty(service.code) && "SBT100".equals(service.code)) {
             // this service requires a logged-in user; log in first, then continue
-            if (!SDKManager.getInstance().getAccountInfo().isLoggedIn()) {
+            if (!SDKManager.getInstance().getHostInfoExtractor().isLogin()) {
                 NeutronProviders.of(this).open(
                         "nt://sdk-user/login", getActivity(), new INeutronCallBack() {
                             @Override

@@ -169,7 +169,7 @@ public class Remote {
     Map<String, String> headers = new HashMap<>();
     headers.put("biz-type", "fc");
 
-    if (!SDKManager.a().c().f()) {
+    if (!SDKManager.getInstance().getHostInfoExtractor().isLogin()) {
       // getToken never returns null, so with no stored token this header is sent empty.
       headers.put("X-ANONYMOUS-TOKEN", SessionManager.getInstance().getToken());
       headers.put("X-ANONYMOUS-TYPE", "anonymous");

@@ -35,7 +35,7 @@ public class AddHistoryTask extends ElvivikBaseTask {
         // Trims from the front: with 51 entries, subList(1, 51) drops the oldest.
         historyList = historyList.subList(historyList.size() - 50, historyList.size());
       }
-      DJStorageSDK.a("anonymous_history", new Gson().toJson(historyList));
+      DJStorageSDK.putString("anonymous_history", new Gson().toJson(historyList));
     } catch (Exception ex) {
       ex.printStackTrace();
     }

@@ -36,7 +36,7 @@ public class AddQueryTask extends ElvivikBaseTask {
         // With 51 entries, subList(1, 51) keeps the last 50 and drops the oldest.
         historyList = historyList.subList(historyList.size() - 50, historyList.size());
       }
-      DJStorageSDK.a("anonymous_history", new Gson().toJson(historyList));
+      DJStorageSDK.putString("anonymous_history", new Gson().toJson(historyList));
     } catch (Exception ex) {
       ex.printStackTrace();
     }

@@ -43,7 +43,7 @@ public class AnonymousHistoryManager {
    */
   public static List<HistoryMessage> loadHistory() {
     try {
-      String str = DJStorageSDK.b("anonymous_history");
+      String str = DJStorageSDK.getString("anonymous_history");
       if (TextUtils.isEmpty(str)) {
         return null;
       }
@@ -58,6 +58,6 @@ public class AnonymousHistoryManager {
 
   public static void clearHistory() {
     // Uses the same "anonymous_history" key that the add tasks write.
-    DJStorageSDK.a("anonymous_history");
+    DJStorageSDK.remove("anonymous_history");
   }
 }

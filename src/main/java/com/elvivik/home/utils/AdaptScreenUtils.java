@@ -14,14 +14,14 @@ public class AdaptScreenUtils {
     public static int dpToPx(float dp) {
         // This treats the input as points, at 72 per inch. At an xdpi of 432, an input of 10 gives
         // 10 × 432 / 72 = 60 px, and the +0.5 rounds the result.
-        return (int) (dp * SDKManager.a().b().getResources().getDisplayMetrics().xdpi / 72.0F + 0.5);
+        return (int) (dp * SDKManager.getInstance().getContext().getResources().getDisplayMetrics().xdpi / 72.0F + 0.5);
     }
 
     /**
      * 获取屏幕高度
      */
     public static int getScreenHeight() {
-        WindowManager wm = (WindowManager) SDKManager.a().b().getSystemService(Context.WINDOW_SERVICE);
+        WindowManager wm = (WindowManager) SDKManager.getInstance().getContext().getSystemService(Context.WINDOW_SERVICE);
         // Returns -1 when there is no window service.
         if (wm == null) {
             return -1;

@@ -7,6 +7,6 @@ import com.lanrovan.lib.common.sdk.SDKManager;
 public class ResourceUtils {
 
   public static String getString2(@StringRes int resId) {
-    return SDKManager.a().b().getString(resId);
+    return SDKManager.getInstance().getContext().getString(resId);
   }
 }

@@ -112,11 +112,11 @@ public class FunctionPanelLayout extends LinearLayout {
                 }
 
                 if (tip.equals(ResourceUtils.getString2(R.string.home_shebao_question_tab_title))) {
-                    Skyline.a("click_social_security_question_tab_on_elvivik_page");
+                    Skyline.track("click_social_security_question_tab_on_elvivik_page");
                 } else if (tip.equals(ResourceUtils.getString2(R.string.home_gjj_question_tab_title))) {
-                    Skyline.a("click_housing_fund_question_tab_on_elvivik_page");
+                    Skyline.track("click_housing_fund_question_tab_on_elvivik_page");
                 } else if (tip.equals(ResourceUtils.getString2(R.string.home_hot_tools_tab_title))) {
-                    Skyline.a("click_hot_tools_tab_on_elvivik_page");
+                    Skyline.track("click_hot_tools_tab_on_elvivik_page");
                 }
 
                 // The child index is used as the adapter position. This holds only while the
@@ -157,7 +157,7 @@ public class FunctionPanelLayout extends LinearLayout {
                 if (content != null) {
                     // The analytics event is sent on every click; only the service notification
                     // below is skipped on a fast click.
-                    Skyline.a("click_tools_on_hot_tools_on_elvivik_page", new JsonObjectBuilder().put("fc_tools_id", String.valueOf(content.getId())).build());
+                    Skyline.track("click_tools_on_hot_tools_on_elvivik_page", new JsonObjectBuilder().put("fc_tools_id", String.valueOf(content.getId())).build());
                     Service service = new Service(content.getId(), content.getLink(), content.getType());
                     if (!ClickUtils.isFastClick()) {
                         CallbackManager.getInstance().notifyService(service);
@@ -189,9 +189,9 @@ public class FunctionPanelLayout extends LinearLayout {
                     // Only the social security and housing fund tabs log an event; questions from
                     // any tab still send their title text.
                     if (item.getTip().equals(ResourceUtils.getString2(R.string.home_shebao_question_tab_title))) {
-                        Skyline.a("click_social_security_question_on_elvivik_page", params);
+                        Skyline.track("click_social_security_question_on_elvivik_page", params);
                     } else if (item.getTip().equals(ResourceUtils.getString2(R.string.home_gjj_question_tab_title))) {
-                        Skyline.a("click_housing_fund_question_on_elvivik_page", params);
+                        Skyline.track("click_housing_fund_question_on_elvivik_page", params);
                     }
                     if (!ClickUtils.isFastClick()) {
                         CallbackManager.getInstance().notifyText(content.getTitle());

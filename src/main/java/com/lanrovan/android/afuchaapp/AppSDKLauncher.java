@@ -18,7 +18,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class AppSDKLauncher implements SDKLauncher {
     @Override
-    public HostLifecycleCallback getLifecycleCallback() {
+    public HostLifecycleCallback getHostLifecycleCallback() {
         return new AppLifecycleCallback();
     }
 

@@ -57,7 +57,7 @@ public class AgreementDialog extends Dialog {
             public void onClick(View view) {
                 // Only a showing dialog logs and cancels, so taps after cancel do nothing.
                 if (isShowing()) {
-                    Skyline.logEvent("click_iknow_on_privacy_window");
+                    Skyline.track("click_iknow_on_privacy_window");
                     cancel();
                 }
             }
@@ -70,7 +70,7 @@ public class AgreementDialog extends Dialog {
         NoLineClickSpan clickSpan = new NoLineClickSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                Skyline.logEvent("click_privacy");
+                Skyline.track("click_privacy");
                 WebViewSDK.openWebView(getContext(), agreementUrl);
             }
         };

@@ -34,8 +34,8 @@ public class AgreementUtil {
             public void onDone(String s) {
                 Version version = JSON.parseObject(s, Version.class);
                 int oldVersion = DJStorageSDK.getInt("SP_AGREEMENT_KEY");
-                DJStorageSDK.put("SP_AGREEMENT_KEY", version.getVersion());
-                if (SDKManager.getInstance().getUserManager().isLoggedIn()) {
+                DJStorageSDK.putInt("SP_AGREEMENT_KEY", version.getVersion());
+                if (SDKManager.getInstance().getHostInfoExtractor().isLogin()) {
                     if (version.getVersion() > oldVersion) {
                         callback.onShouldShow();
                     } else {
@@ -64,7 +64,7 @@ public class AgreementUtil {
                 if (activity != null && !activity.isFinishing() && !TextUtils.isEmpty(privateAgreement)) {
                     AgreementDialog dialog = new AgreementDialog(activity);
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                    Skyline.logEvent("show_privacy_window");
+                    Skyline.track("show_privacy_window");
                     dialog.show();
                     // Set after show(); the span reads it only on a tap.
                     AgreementDialog.agreementUrl = privateAgreement;

@@ -121,7 +121,7 @@ public class AuthManager {
         });
 
 
-        if (!SDKManager.getInstance().getUserManager().isLoggedIn()) {
+        if (!SDKManager.getInstance().getHostInfoExtractor().isLogin()) {
             return;//未登录不需要查询授权列表
         }
         TrinityManage.getInstance().getGroupTask().execute(authorizationListKey, null, new ITrinityCallback() {

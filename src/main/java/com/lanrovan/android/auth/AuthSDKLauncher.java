@@ -18,12 +18,12 @@ public class AuthSDKLauncher implements SDKLauncher {
     public HostLifecycleCallback getHostLifecycleCallback() {
         return new HostLifecycleCallback() {
             @Override
-            public void onHostInit(Application application, HostInfoExtractor hostInfoExtractor, HostInfoUpdater hostInfoUpdater) {
+            public void onInit(Application application, HostInfoExtractor hostInfoExtractor, HostInfoUpdater hostInfoUpdater) {
 
             }
 
             @Override
-            public void onHostCreate(Application application) {
+            public void onApplicationCreate(Application application) {
 
             }
 

@@ -20,22 +20,22 @@ public class FeedBackSdkLauncher implements SDKLauncher {
     private class SocialSecurityLoanSDKHostLifecycleCallback implements HostLifecycleCallback {
 
         @Override
-        public void registerHostInfo(Application application, HostInfoExtractor hostInfoExtractor, HostInfoUpdater hostInfoUpdater) {
-            // Only registerHostInfo does any work. It hands the host objects to the shared
+        public void onInit(Application application, HostInfoExtractor hostInfoExtractor, HostInfoUpdater hostInfoUpdater) {
+            // Only onInit does any work. It hands the host objects to the shared
             // manager, and the other hooks do nothing.
             FeedbackSdkManager.getInstance().initialize(application, hostInfoExtractor, hostInfoUpdater);
         }
 
         @Override
-        public void onAttach(Application application) {
+        public void onApplicationCreate(Application application) {
         }
 
         @Override
-        public void onHostResume() {
+        public void onLogin() {
         }
 
         @Override
-        public void onDetach() {
+        public void onLogout() {
         }
     }
 }

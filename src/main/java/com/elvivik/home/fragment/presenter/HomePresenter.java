@@ -112,7 +112,7 @@ public class HomePresenter implements HomeContract.Presenter<IMessage> {
         }
         // Logged-in users page their history from the server. Anonymous users get the history
         // cached by loadHistory in one batch.
-        if (SDKManager.getInstance().getAccount().isLogin()) {
+        if (SDKManager.getInstance().getHostInfoExtractor().isLogin()) {
             loadMoreHistory();
         } else {
             // show local history
@@ -171,7 +171,7 @@ public class HomePresenter implements HomeContract.Presenter<IMessage> {
 
         // Logged-in users keep historyMessages null, because their history comes from the server
         // in loadMoreHistory.
-        if (SDKManager.getInstance().getAccount().isLogin()) {
+        if (SDKManager.getInstance().getHostInfoExtractor().isLogin()) {
             // login
             return;
         }
@@ -355,7 +355,7 @@ public class HomePresenter implements HomeContract.Presenter<IMessage> {
         }
 
         // Greeting answers and answers for logged-in users are not written to anonymous history.
-        if (!isGreeting && !SDKManager.getInstance().getAccount().isLogin()) {
+        if (!isGreeting && !SDKManager.getInstance().getHostInfoExtractor().isLogin()) {
             AnonymousHistoryManager.execute(new AddHistoryTask(answer));
         }
 

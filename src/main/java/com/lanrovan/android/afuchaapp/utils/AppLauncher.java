@@ -23,7 +23,7 @@ public class AppLauncher implements SDKLauncher {
 
 
             @Override
-            public void onLaunch(Application application, HostInfoExtractor hostInfoExtractor, HostInfoUpdater hostInfoUpdater) {
+            public void onInit(Application application, HostInfoExtractor hostInfoExtractor, HostInfoUpdater hostInfoUpdater) {
                 CookieUtil.setBizTypeCookie();
             }
 

@@ -127,7 +127,7 @@ public class UrlUtils {
                 data.put("url", url);
             } catch (JSONException e) {
             }
-            Skyline.a("URLUTILS_OPEN_URL", data);
+            Skyline.track("URLUTILS_OPEN_URL", data);
         }
     }
 

@@ -29,10 +29,10 @@ public class VersionUtil {
                             return;
                         }
 
-                        DJStorageSDK.a("KEY_LATEST_APP_VERSION", item.appVersion);
+                        DJStorageSDK.putString("KEY_LATEST_APP_VERSION", item.appVersion);
 
                         String showMineRedPassVersion = "SHOW_MINE_RED" + item.appVersion;
-                        int showMineRed = DJStorageSDK.c(showMineRedPassVersion).intValue();
+                        int showMineRed = DJStorageSDK.getInt(showMineRedPassVersion);
                         if (showMineRed <= 0) {
                             mine_hongdian.setVisibility(View.VISIBLE);
                         }

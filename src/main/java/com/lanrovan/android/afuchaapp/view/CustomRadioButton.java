@@ -32,8 +32,8 @@ public class CustomRadioButton extends RadioButton {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         paint.setColor(getResources().getColor(R.color.alert));
-        int marignRight = DimenUtils.a(getContext(),10.0F);
-        int marignTop = DimenUtils.a(getContext(),14.0F);
+        int marignRight = DimenUtils.dp2px(getContext(),10.0F);
+        int marignTop = DimenUtils.dp2px(getContext(),14.0F);
         if (dotVisible) {
             canvas.drawCircle(getWidth() - marignRight, marignTop, radius, paint);
         }

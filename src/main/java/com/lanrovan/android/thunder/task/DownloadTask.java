@@ -73,7 +73,7 @@ public class DownloadTask {
      */
     public Observable<Boolean> start() {
         if (new File(DownloadFilePath.getDownloadFilePath(taskInfo.url)).exists()) {
-            Log.d("sdk-thunder", "文件已经下载完成 " + taskInfo.url);
+            Log.debug("sdk-thunder", "文件已经下载完成 " + taskInfo.url);
             return Observable.just(true);
         }
 
@@ -89,7 +89,7 @@ public class DownloadTask {
         if (!taskInfo.resumable && new File(DownloadFilePath.getTempFilePath(taskInfo.url)).exists()) {
             cleanupTempFiles();
         }
-        Log.d("sdk-thunder", "开始下载 " + taskInfo.url);
+        Log.debug("sdk-thunder", "开始下载 " + taskInfo.url);
         return createDownloadObservable()
                 .doOnError(this::cleanupOnError);
     }
@@ -177,7 +177,7 @@ public class DownloadTask {
             boolean invalid = TextUtils.isEmpty(etag);
             boolean isChanged = !TextUtils.equals(etag, taskInfo.etag);
             if (invalid || isChanged) {
-                Log.d("sdk-thunder", "etag " + etag);
+                Log.debug("sdk-thunder", "etag " + etag);
                 failWith(invalid ? "etag为空,不能使用断点续传模式" : "etag发生变化");
             }
         }
@@ -200,7 +200,7 @@ public class DownloadTask {
      * is still reachable.
      */
     public void onFailure(Throwable t) {
-        Log.d("sdk-thunder", String.format("任务 %s 失败", taskInfo.url));
+        Log.debug("sdk-thunder", String.format("任务 %s 失败", taskInfo.url));
         cleanupTempFiles();
 
         //此时调用requestRef.get()可能为空，需要先保存
@@ -217,14 +217,14 @@ public class DownloadTask {
      */
     public void onDownloadSuccess() {
         ThunderDownloadRequest request = getRequest();
-        Log.d("sdk-thunder", String.format("任务 %s 成功", taskInfo.url));
+        Log.debug("sdk-thunder", String.format("任务 %s 成功", taskInfo.url));
         File tempFile = new File(DownloadFilePath.getTempFilePath(taskInfo.url));
         File cacheFile = new File(DownloadFilePath.getDownloadFilePath(taskInfo.url));
         tempFile.renameTo(cacheFile);
         cleanupTempFiles();
 
         if (request != null) {
-            Log.d("sdk-thunder", String.format("拷贝文件 %s 到 %s", cacheFile, request.getTargetPath()));
+            Log.debug("sdk-thunder", String.format("拷贝文件 %s 到 %s", cacheFile, request.getTargetPath()));
             FileUtil.copyFile(cacheFile, new File(request.getTargetPath()));
             FileUtil.deleteFile(cacheFile);
             request.getListener().onSuccess(request);

@@ -131,8 +131,8 @@ public class BBSLibLaunchUtils {
      * @param activity activity
      */
     public static void openMessageInbox(Activity activity) {
-        // The target UID is chosen by whether the SDK config reports the test environment.
-        String targetUID = SDKManager.getInstance().getSdkConfig().isTestEnv() ? "2230550":"4821537";
+        // The target UID is chosen by whether the host reports debug.
+        String targetUID = SDKManager.getInstance().getHostInfoExtractor().isDebug() ? "2230550":"4821537";
         openUrl(activity, BBSHostConfig.getHost() +"/app/message/inbox" +"?targetUid=" +targetUID);
     }
 

@@ -70,7 +70,7 @@ public class LoginActivity extends Activity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.login_view);
-        Skyline.logEvent("fc_login_page");
+        Skyline.track("fc_login_page");
 
         initViews();
         bindListeners();
@@ -212,9 +212,9 @@ public class LoginActivity extends Activity {
                 agreementChecked = isChecked;
                 if (agreementChecked) {
                     tipView.setVisibility(View.INVISIBLE);
-                    Skyline.logEvent("click_agree_agreement_on_fc_login_page");
+                    Skyline.track("click_agree_agreement_on_fc_login_page");
                 } else {
-                    Skyline.logEvent("click_cancel_select_agreement_on_fc_login_page");
+                    Skyline.track("click_cancel_select_agreement_on_fc_login_page");
                 }
             }
         });
@@ -222,7 +222,7 @@ public class LoginActivity extends Activity {
         loginButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Skyline.logEvent("click_login_on_fc_login_page");
+                Skyline.track("click_login_on_fc_login_page");
                 hideKeyboard();
                 // If the box is unchecked, nothing is sent. The tip appears only while the network
                 // is available.
@@ -267,7 +267,7 @@ public class LoginActivity extends Activity {
         sendCodeView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Skyline.logEvent("click_send_sms_code_on_fc_login_page");
+                Skyline.track("click_send_sms_code_on_fc_login_page");
                 // The check uses the current length rather than phoneValid, so a prefilled number
                 // is checked here too.
                 if (phoneInput.getText().length() != 11) {
@@ -300,7 +300,7 @@ public class LoginActivity extends Activity {
             public void onClick(View v) {
                 // Tapping does nothing until the agreement response has supplied a URL.
                 if (!StringUtils.isEmpty(agreementUrl)) {
-                    Skyline.logEvent("click_register_agreement_on_fc_login_page");
+                    Skyline.track("click_register_agreement_on_fc_login_page");
                     WebViewSDK.openUrl(LoginActivity.this, agreementUrl);
                 }
             }
@@ -309,7 +309,7 @@ public class LoginActivity extends Activity {
         prAgreementView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Skyline.logEvent("click_privacy_agreement_on_fc_login_page");
+                Skyline.track("click_privacy_agreement_on_fc_login_page");
                 neutronStarter.start("nt://dj-agreement-sdk/jump_to_private_agreement", (Activity) LoginActivity.this, (INeutronCallBack) null);
             }
         });

@@ -160,9 +160,9 @@ public class MineActivity extends Activity {
     }
 
     private void refreshLoginState() {
-        if (SDKManager.getInstance().getUserBridge().isLogin()) {
+        if (SDKManager.getInstance().getHostInfoExtractor().isLogin()) {
             logoutText.setVisibility(View.VISIBLE);
-            String phone = UserManager.getInstance().getCurrentUser().getMobile();
+            String phone = UserManager.getInstance().getUserInfo().getMobile();
             // mask the middle four digits of the phone number
             phone = phone.replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2");
             phoneText.setText("Hi," + phone);
@@ -188,7 +188,7 @@ public class MineActivity extends Activity {
             @Override
             public void onClick(View view) {
                 // Acts only when logged out; tapping the greeting while logged in does nothing.
-                if (!SDKManager.getInstance().getUserBridge().isLogin()) {
+                if (!SDKManager.getInstance().getHostInfoExtractor().isLogin()) {
                     Skyline.track("click_register_button_on_fc_mine_page");
                     // The login result is only logged; onResume refreshes the greeting once this
                     // page is shown again.

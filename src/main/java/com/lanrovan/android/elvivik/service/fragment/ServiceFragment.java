@@ -75,7 +75,7 @@ public class ServiceFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.service_view, container, false);
-        Skyline.logEvent("service_page");
+        Skyline.track("service_page");
         // initViews must run first, because the listener and adapter setup below use the views it
         // looks up.
         initViews(view);
@@ -115,7 +115,7 @@ public class ServiceFragment extends Fragment {
         normalView = view.findViewById(R.id.ll_normal);
         loginButton = view.findViewById(R.id.btn_service_login);
 
-        if (SDKManager.getInstance().getUserModule().isLogin()) {
+        if (SDKManager.getInstance().getHostInfoExtractor().isLogin()) {
             loginButton.setVisibility(View.GONE);
         } else {
             loginButton.setVisibility(View.VISIBLE);
@@ -145,7 +145,7 @@ public class ServiceFragment extends Fragment {
         loginButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Skyline.logEvent("click_register_button_on_service_page");
+                Skyline.track("click_register_button_on_service_page");
                 // 去登录页
                 NeutronProviders.get(getActivity()).navigate("nt://sdk-user/login", (Activity)getActivity(), (INeutronCallBack) null);
             }
@@ -166,10 +166,10 @@ public class ServiceFragment extends Fragment {
 
                     // Both branches open the same linkUrl; only the logged event differs.
                     if(account.isShebaoType()) {
-                        Skyline.logEvent("click_social_security_query_detail_on_service_page");
+                        Skyline.track("click_social_security_query_detail_on_service_page");
                         WebViewSDK.openWebView(getContext(), account.linkUrl);
                     } else {
-                        Skyline.logEvent("click_add_social_security_query_on_service_page");
+                        Skyline.track("click_add_social_security_query_on_service_page");
                         WebViewSDK.openWebView(getContext(), account.linkUrl);
                     }
                 }
@@ -239,7 +239,7 @@ public class ServiceFragment extends Fragment {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    Skyline.logEvent("click_tools_button_on_service_page", param);
+                    Skyline.track("click_tools_button_on_service_page", param);
                     WebViewSDK.openWebView(getContext(), commercial.getLink());
                 }
             }
@@ -262,7 +262,7 @@ public class ServiceFragment extends Fragment {
             } else {
                 // With no stored ids and no login, the request is skipped; when logged in, an
                 // empty record array is sent.
-                if ( ! SDKManager.getInstance().getUserModule().isLogin()) {
+                if ( ! SDKManager.getInstance().getHostInfoExtractor().isLogin()) {
                     // 初始化为未登录状态，并且首页不显示出现服务的时候，应该显示未登录视图
                     normalView.setVisibility(View.GONE);
                     emptyView.setVisibility(View.VISIBLE);
@@ -278,7 +278,7 @@ public class ServiceFragment extends Fragment {
 
         // This only hides the button; a logged-out user with stored ids keeps it visible and still
         // gets the request.
-        if (SDKManager.getInstance().getUserModule().isLogin()) {
+        if (SDKManager.getInstance().getHostInfoExtractor().isLogin()) {
             loginButton.setVisibility(View.GONE);
         }
 
@@ -351,7 +351,7 @@ public class ServiceFragment extends Fragment {
 
     private void loadAccounts() {
         // Returning here leaves cardAdapter's earlier accounts in place, only hidden.
-        if ( ! SDKManager.getInstance().getUserModule().isLogin()) {
+        if ( ! SDKManager.getInstance().getHostInfoExtractor().isLogin()) {
             // 未登录时不显示账户卡片
             cardPager.setVisibility(View.GONE);
             return;
