@@ -103,6 +103,7 @@ public class BackendServer {
 
     /** The areas whose routes every server carries. */
     private static final Api[] APIS = {
+            new TrinityApi(),
     };
 
     private final HttpServer server;

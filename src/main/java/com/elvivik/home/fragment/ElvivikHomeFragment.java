@@ -170,7 +170,7 @@ public class ElvivikHomeFragment extends BaseHomeFragment {
         if (!TextUtils.isEmpty(service.code) && "SBT100".equals(service.code)) {
             // this service requires a logged-in user; log in first, then continue
             if (!SDKManager.getInstance().getAccountInfo().isLoggedIn()) {
-                NeutronProviders.of(this).open(
+                NeutronProviders.getStarter(this).start(
                         "nt://sdk-user/login", getActivity(), new INeutronCallBack() {
                             @Override
                             public void onError(NeutronError error) {

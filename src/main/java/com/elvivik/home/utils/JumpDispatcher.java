@@ -25,7 +25,7 @@ public class JumpDispatcher {
     }
 
     public static void open(Activity context, String url, INeutronCallBack back) {
-        NeutronProviders.a(context)
-                .a(url, context, back);
+        NeutronProviders.getStarter(context)
+                .start(url, context, back);
     }
 }

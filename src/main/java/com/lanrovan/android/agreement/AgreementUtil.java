@@ -52,7 +52,7 @@ public class AgreementUtil {
                 callback.onShouldNotShow();
             }
         });
-        NeutronManage.getInstance().execute(bundle, false);
+        NeutronManage.getInstance().route(bundle, false);
     }
 
     public static void showAgreementDialog(final Activity activity, final INeutronCallBack callBack) {
@@ -117,6 +117,6 @@ public class AgreementUtil {
                 callback.onUrlError(neutronError);
             }
         });
-        NeutronManage.getInstance().execute(bundle, false);
+        NeutronManage.getInstance().route(bundle, false);
     }
 }

@@ -101,7 +101,7 @@ public class NeutronManage  {
         this.routerRewritten = true;
         probes[5] = true;
         TrinityManage.getInstance().getConfigService().fetchConfig("neutronRouterRewrite", buildRouteParams(), new ITrinityCallback() {
-            private static transient boolean[] $jacocoData;
+            private transient boolean[] $jacocoData;
 
 
             {
@@ -146,7 +146,7 @@ public class NeutronManage  {
                 $jacocoInit()[8] = true;
             }
 
-            private static boolean[] $jacocoInit() {
+            private boolean[] $jacocoInit() {
                 boolean[] probes = $jacocoData;
                 if (probes == null) {
                     probes = Offline.getProbes(1009868922413435646L, "com/lanrovan/android/neutron/NeutronManage$1", 10);
@@ -324,8 +324,8 @@ public class NeutronManage  {
      */
     public void route(IBundle bundle, boolean isFragment) {
         boolean[] probes = $jacocoInit();
-        Observable created = Observable.a(new Observable.OnSubscribe<NeutronContext>() {
-            private static transient boolean[] $jacocoData;
+        Observable created = Observable.create(new Observable.OnSubscribe<NeutronContext>() {
+            private transient boolean[] $jacocoData;
 
             {
                 boolean[] probes = $jacocoInit();
@@ -352,7 +352,7 @@ public class NeutronManage  {
                 probes[6] = true;
             }
 
-            private static boolean[] $jacocoInit() {
+            private boolean[] $jacocoInit() {
                 boolean[] probes = $jacocoData;
                 if (probes == null) {
                     probes = Offline.getProbes(7189001559807846345L, "com/lanrovan/android/neutron/NeutronManage$11", 8);
@@ -362,7 +362,7 @@ public class NeutronManage  {
             }
         });
         Func1 lifecycleBeforeNeutron = new Func1<NeutronContext, Observable<NeutronContext>>() {
-            private static transient boolean[] $jacocoData;
+            private transient boolean[] $jacocoData;
 
             {
                 boolean[] probes = $jacocoInit();
@@ -372,8 +372,8 @@ public class NeutronManage  {
             @Override
             public Observable<NeutronContext> call(NeutronContext neutronContext) {
                 boolean[] probes = $jacocoInit();
-                Observable observable = NeutronLifecycleManager.dispatch(neutronContext).d(new Func1<String, NeutronContext>() {
-                    private static transient boolean[] $jacocoData;
+                Observable observable = NeutronLifecycleManager.dispatch(neutronContext).map(new Func1<String, NeutronContext>() {
+                    private transient boolean[] $jacocoData;
 
                     {
                         boolean[] probes = $jacocoInit();
@@ -390,7 +390,7 @@ public class NeutronManage  {
                         return neutronContext2;
                     }
 
-                    private static boolean[] $jacocoInit() {
+                    private boolean[] $jacocoInit() {
                         boolean[] probes = $jacocoData;
                         if (probes == null) {
                             probes = Offline.getProbes(-2919775997318928183L, "com/lanrovan/android/neutron/NeutronManage$10$1", 3);
@@ -403,7 +403,7 @@ public class NeutronManage  {
                 return observable;
             }
 
-            private static boolean[] $jacocoInit() {
+            private boolean[] $jacocoInit() {
                 boolean[] probes = $jacocoData;
                 if (probes == null) {
                     probes = Offline.getProbes(4618091604243974862L, "com/lanrovan/android/neutron/NeutronManage$10", 3);
@@ -413,9 +413,9 @@ public class NeutronManage  {
             }
         };
         probes[68] = true;
-        Observable beforeNeutron = created.c(lifecycleBeforeNeutron);
+        Observable beforeNeutron = created.flatMap(lifecycleBeforeNeutron);
         Func1 resolveTarget = new Func1<NeutronContext, Observable<NeutronContext>>() {
-            private static transient boolean[] $jacocoData;
+            private transient boolean[] $jacocoData;
 
             {
                 boolean[] probes = $jacocoInit();
@@ -425,8 +425,8 @@ public class NeutronManage  {
             @Override
             public Observable<NeutronContext> call(NeutronContext neutronContext) {
                 boolean[] probes = $jacocoInit();
-                Observable observable = Observable.a(new Observable.OnSubscribe<NeutronContext>() {
-                    private static transient boolean[] $jacocoData;
+                Observable observable = Observable.create(new Observable.OnSubscribe<NeutronContext>() {
+                    private transient boolean[] $jacocoData;
 
                     {
                         boolean[] probes = $jacocoInit();
@@ -469,7 +469,7 @@ public class NeutronManage  {
                         probes[8] = true;
                     }
 
-                    private static boolean[] $jacocoInit() {
+                    private boolean[] $jacocoInit() {
                         boolean[] probes = $jacocoData;
                         if (probes == null) {
                             probes = Offline.getProbes(-5081446397547099403L, "com/lanrovan/android/neutron/NeutronManage$9$1", 10);
@@ -482,7 +482,7 @@ public class NeutronManage  {
                 return observable;
             }
 
-            private static boolean[] $jacocoInit() {
+            private boolean[] $jacocoInit() {
                 boolean[] probes = $jacocoData;
                 if (probes == null) {
                     probes = Offline.getProbes(3319142399448859860L, "com/lanrovan/android/neutron/NeutronManage$9", 3);
@@ -492,9 +492,9 @@ public class NeutronManage  {
             }
         };
         probes[69] = true;
-        Observable resolved = beforeNeutron.c(resolveTarget);
+        Observable resolved = beforeNeutron.flatMap(resolveTarget);
         Func1 lifecycleBeforeTarget = new Func1<NeutronContext, Observable<NeutronContext>>() {
-            private static transient boolean[] $jacocoData;
+            private transient boolean[] $jacocoData;
 
             {
                 boolean[] probes = $jacocoInit();
@@ -504,8 +504,8 @@ public class NeutronManage  {
             @Override
             public Observable<NeutronContext> call(NeutronContext neutronContext) {
                 boolean[] probes = $jacocoInit();
-                Observable observable = NeutronLifecycleManager.dispatch(neutronContext).d(new Func1<String, NeutronContext>() {
-                    private static transient boolean[] $jacocoData;
+                Observable observable = NeutronLifecycleManager.dispatch(neutronContext).map(new Func1<String, NeutronContext>() {
+                    private transient boolean[] $jacocoData;
 
                     {
                         boolean[] probes = $jacocoInit();
@@ -520,7 +520,7 @@ public class NeutronManage  {
                         return neutronContext2;
                     }
 
-                    private static boolean[] $jacocoInit() {
+                    private boolean[] $jacocoInit() {
                         boolean[] probes = $jacocoData;
                         if (probes == null) {
                             probes = Offline.getProbes(668461086893223295L, "com/lanrovan/android/neutron/NeutronManage$8$1", 3);
@@ -533,7 +533,7 @@ public class NeutronManage  {
                 return observable;
             }
 
-            private static boolean[] $jacocoInit() {
+            private boolean[] $jacocoInit() {
                 boolean[] probes = $jacocoData;
                 if (probes == null) {
                     probes = Offline.getProbes(-4194694675790902898L, "com/lanrovan/android/neutron/NeutronManage$8", 3);
@@ -543,9 +543,9 @@ public class NeutronManage  {
             }
         };
         probes[70] = true;
-        Observable beforeTarget = resolved.c(lifecycleBeforeTarget);
+        Observable beforeTarget = resolved.flatMap(lifecycleBeforeTarget);
         Func1 lifecycleInvokeTarget = new Func1<NeutronContext, Observable<NeutronContext>>() {
-            private static transient boolean[] $jacocoData;
+            private transient boolean[] $jacocoData;
 
             {
                 boolean[] probes = $jacocoInit();
@@ -555,8 +555,8 @@ public class NeutronManage  {
             @Override
             public Observable<NeutronContext> call(NeutronContext neutronContext) {
                 boolean[] probes = $jacocoInit();
-                Observable observable = Observable.a(new Observable.OnSubscribe<NeutronContext>() {
-                    private static transient boolean[] $jacocoData;
+                Observable observable = Observable.create(new Observable.OnSubscribe<NeutronContext>() {
+                    private transient boolean[] $jacocoData;
 
                     {
                         boolean[] probes = $jacocoInit();
@@ -619,7 +619,7 @@ public class NeutronManage  {
                         probes[18] = true;
                     }
 
-                    private static boolean[] $jacocoInit() {
+                    private boolean[] $jacocoInit() {
                         boolean[] probes = $jacocoData;
                         if (probes == null) {
                             probes = Offline.getProbes(-9202969598141439690L, "com/lanrovan/android/neutron/NeutronManage$7$1", 20);
@@ -632,7 +632,7 @@ public class NeutronManage  {
                 return observable;
             }
 
-            private static boolean[] $jacocoInit() {
+            private boolean[] $jacocoInit() {
                 boolean[] probes = $jacocoData;
                 if (probes == null) {
                     probes = Offline.getProbes(2150205030299819960L, "com/lanrovan/android/neutron/NeutronManage$7", 3);
@@ -642,9 +642,9 @@ public class NeutronManage  {
             }
         };
         probes[71] = true;
-        Observable invoked = beforeTarget.c(lifecycleInvokeTarget);
+        Observable invoked = beforeTarget.flatMap(lifecycleInvokeTarget);
         Func1 lifecycleAfterTarget = new Func1<NeutronContext, Observable<NeutronContext>>() {
-            private static transient boolean[] $jacocoData;
+            private transient boolean[] $jacocoData;
 
             {
                 boolean[] probes = $jacocoInit();
@@ -654,8 +654,8 @@ public class NeutronManage  {
             @Override
             public Observable<NeutronContext> call(NeutronContext neutronContext) {
                 boolean[] probes = $jacocoInit();
-                Observable observable = NeutronLifecycleManager.dispatch(neutronContext).d(new Func1<String, NeutronContext>() {
-                    private static transient boolean[] $jacocoData;
+                Observable observable = NeutronLifecycleManager.dispatch(neutronContext).map(new Func1<String, NeutronContext>() {
+                    private transient boolean[] $jacocoData;
 
                     {
                         boolean[] probes = $jacocoInit();
@@ -670,7 +670,7 @@ public class NeutronManage  {
                         return neutronContext2;
                     }
 
-                    private static boolean[] $jacocoInit() {
+                    private boolean[] $jacocoInit() {
                         boolean[] probes = $jacocoData;
                         if (probes == null) {
                             probes = Offline.getProbes(-1299351093986121029L, "com/lanrovan/android/neutron/NeutronManage$6$1", 3);
@@ -683,7 +683,7 @@ public class NeutronManage  {
                 return observable;
             }
 
-            private static boolean[] $jacocoInit() {
+            private boolean[] $jacocoInit() {
                 boolean[] probes = $jacocoData;
                 if (probes == null) {
                     probes = Offline.getProbes(-6366518912801331408L, "com/lanrovan/android/neutron/NeutronManage$6", 3);
@@ -693,9 +693,9 @@ public class NeutronManage  {
             }
         };
         probes[72] = true;
-        Observable afterTarget = invoked.c(lifecycleAfterTarget);
+        Observable afterTarget = invoked.flatMap(lifecycleAfterTarget);
         Func1<NeutronContext, Observable<NeutronContext>> afterNeutron = new Func1<NeutronContext, Observable<NeutronContext>>() {
-            private static transient boolean[] $jacocoData;
+            private transient boolean[] $jacocoData;
 
             {
                 boolean[] probes = $jacocoInit();
@@ -705,8 +705,8 @@ public class NeutronManage  {
             @Override
             public Observable<NeutronContext> call(NeutronContext neutronContext) {
                 boolean[] probes = $jacocoInit();
-                Observable observable = Observable.a(new Observable.OnSubscribe<NeutronContext>() {
-                    private static transient boolean[] $jacocoData;
+                Observable observable = Observable.create(new Observable.OnSubscribe<NeutronContext>() {
+                    private transient boolean[] $jacocoData;
 
                     {
                         boolean[] probes = $jacocoInit();
@@ -720,8 +720,8 @@ public class NeutronManage  {
                         String sourceId = neutronContext.sourceId;
                         probes[1] = true;
                         // The node is added to the tree before delivery and regardless of the
-                        // result type. It sits under the captured sourceId and stores the
-                        // rewritten URL.
+                        // result type. It takes the captured sourceId as its id, sits under the
+                        // bundle's node and stores the rewritten URL.
                         NeutronTree.getInstance().addNode(neutronContext.bundle.getNodeID(), neutronContext.sourceId, new Data(neutronContext.bundle.getURL().toString()));
                         // An Intent is scheduled by host first, then tagged with the source id,
                         // then started through the activity factory.
@@ -731,7 +731,7 @@ public class NeutronManage  {
                             Intent intent = (Intent) result;
                             probes[3] = true;
                             // Intents and Fragment arguments use the same key,
-                            // "NEUTRON_SOURCE_ID", so the opened page reads the parent id the same
+                            // "NEUTRON_SOURCE_ID", so the opened page reads its node id the same
                             // way for both.
                             intent.putExtra("NEUTRON_SOURCE_ID", sourceId);
                             probes[4] = true;
@@ -765,7 +765,7 @@ public class NeutronManage  {
                         probes[16] = true;
                     }
 
-                    private static boolean[] $jacocoInit() {
+                    private boolean[] $jacocoInit() {
                         boolean[] probes = $jacocoData;
                         if (probes == null) {
                             probes = Offline.getProbes(598696910816856123L, "com/lanrovan/android/neutron/NeutronManage$5$1", 18);
@@ -778,7 +778,7 @@ public class NeutronManage  {
                 return observable;
             }
 
-            private static boolean[] $jacocoInit() {
+            private boolean[] $jacocoInit() {
                 boolean[] probes = $jacocoData;
                 if (probes == null) {
                     probes = Offline.getProbes(-2157740964859156786L, "com/lanrovan/android/neutron/NeutronManage$5", 3);
@@ -788,9 +788,9 @@ public class NeutronManage  {
             }
         };
         probes[73] = true;
-        Observable delivered = afterTarget.c(afterNeutron);
+        Observable delivered = afterTarget.flatMap(afterNeutron);
         Func1 lifecycleAfterNeutron = new Func1<NeutronContext, Observable<NeutronContext>>() {
-            private static transient boolean[] $jacocoData;
+            private transient boolean[] $jacocoData;
 
             {
                 boolean[] probes = $jacocoInit();
@@ -800,8 +800,8 @@ public class NeutronManage  {
             @Override
             public Observable<NeutronContext> call(NeutronContext neutronContext) {
                 boolean[] probes = $jacocoInit();
-                Observable observable = NeutronLifecycleManager.dispatch(neutronContext).d(new Func1<String, NeutronContext>() {
-                    private static transient boolean[] $jacocoData;
+                Observable observable = NeutronLifecycleManager.dispatch(neutronContext).map(new Func1<String, NeutronContext>() {
+                    private transient boolean[] $jacocoData;
 
                     {
                         boolean[] probes = $jacocoInit();
@@ -816,7 +816,7 @@ public class NeutronManage  {
                         return neutronContext2;
                     }
 
-                    private static boolean[] $jacocoInit() {
+                    private boolean[] $jacocoInit() {
                         boolean[] probes = $jacocoData;
                         if (probes == null) {
                             probes = Offline.getProbes(-2193905513162206145L, "com/lanrovan/android/neutron/NeutronManage$4$1", 3);
@@ -829,7 +829,7 @@ public class NeutronManage  {
                 return observable;
             }
 
-            private static boolean[] $jacocoInit() {
+            private boolean[] $jacocoInit() {
                 boolean[] probes = $jacocoData;
                 if (probes == null) {
                     probes = Offline.getProbes(-5724479098233528371L, "com/lanrovan/android/neutron/NeutronManage$4", 3);
@@ -839,11 +839,11 @@ public class NeutronManage  {
             }
         };
         probes[74] = true;
-        Observable finished = delivered.c(lifecycleAfterNeutron);
+        Observable finished = delivered.flatMap(lifecycleAfterNeutron);
         // The final context is deliberately ignored. The outcome has already been delivered
         // through the Intent or the view callback.
         Action1<? super Object> ignoreResult = new Action1<Object>() {
-            private static transient boolean[] $jacocoData;
+            private transient boolean[] $jacocoData;
 
             {
                 boolean[] probes = $jacocoInit();
@@ -855,7 +855,7 @@ public class NeutronManage  {
                 $jacocoInit()[1] = true;
             }
 
-            private static boolean[] $jacocoInit() {
+            private boolean[] $jacocoInit() {
                 boolean[] probes = $jacocoData;
                 if (probes == null) {
                     probes = Offline.getProbes(-1817983016537604537L, "com/lanrovan/android/neutron/NeutronManage$2", 2);
@@ -865,7 +865,7 @@ public class NeutronManage  {
             }
         };
         Action1<Throwable> errorHandler = new Action1<Throwable>() {
-            private static transient boolean[] $jacocoData;
+            private transient boolean[] $jacocoData;
 
             {
                 boolean[] probes = $jacocoInit();
@@ -909,7 +909,7 @@ public class NeutronManage  {
                 probes[10] = true;
             }
 
-            private static boolean[] $jacocoInit() {
+            private boolean[] $jacocoInit() {
                 boolean[] probes = $jacocoData;
                 if (probes == null) {
                     probes = Offline.getProbes(-78031708326902046L, "com/lanrovan/android/neutron/NeutronManage$3", 12);
@@ -919,7 +919,7 @@ public class NeutronManage  {
             }
         };
         probes[75] = true;
-        finished.a(ignoreResult, errorHandler);
+        finished.subscribe(ignoreResult, errorHandler);
         probes[76] = true;
     }
 
@@ -942,7 +942,7 @@ public class NeutronManage  {
         // A missing manufacturer is sent as an empty string rather than null.
         params.put("manufacturer", appData.get("MANUFACTURER") == null ? "" : appData.get("MANUFACTURER"));
         probes[84] = true;
-        params.put("model", appData.get("MANUFACTURER") == null ? "" : appData.get("MANUFACTURER"));
+        params.put("model", appData.get("MODEL") == null ? "" : appData.get("MODEL"));
         probes[87] = true;
         params.put("mc", sdkManager.getMc());
         probes[88] = true;
@@ -955,7 +955,7 @@ public class NeutronManage  {
         // null in the map.
         params.put("token", hostInfo.getToken());
         probes[91] = true;
-        params.put("uid", hostInfo.getUid());
+        params.put("uid", String.valueOf(hostInfo.getUid()));
         probes[92] = true;
         params.put("env", TrinityConfig.getInstance().getEnv());
         probes[93] = true;

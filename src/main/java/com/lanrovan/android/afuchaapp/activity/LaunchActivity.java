@@ -48,7 +48,7 @@ public class LaunchActivity extends Activity {
      */
     private void refreshToken() {
         if (UserManager.getInstance().isLogin()) {
-            NeutronProviders.from(this).call("nt://sdk-user/refreshtoken", this, new INeutronCallBack() {
+            NeutronProviders.getStarter(this).start("nt://sdk-user/refreshtoken", this, new INeutronCallBack() {
                 @Override
                 public void onDone(String s) {
 

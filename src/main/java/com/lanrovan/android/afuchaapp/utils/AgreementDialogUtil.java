@@ -18,7 +18,7 @@ public class AgreementDialogUtil {
      * error all count as agreed, so the caller always moves on.
      */
     public static void showAgreementIfNeeded(final Activity activity, final AgreementCallback callback) {
-        final NeutronStarter starter = NeutronProviders.of(activity);
+        final NeutronStarter starter = NeutronProviders.getStarter(activity);
         starter.start("nt://dj-agreement-sdk/should_show_agreement", activity, new INeutronCallBack() {
             @Override
             public void onDone(String result) {

@@ -63,7 +63,7 @@ public class PushUtil {
     private static void needLogin(Activity activity, String url) {
         final String urlNeedLogin = Uri.parse(url).getQueryParameter("need_login");
         if (StringUtils.isEmpty(SDKManager.getInstance().getHostInfo().getToken()) && "1".equals(urlNeedLogin)){
-            NeutronProviders.of(activity).start("nt://sdk-user/login", activity, (INeutronCallBack) null);
+            NeutronProviders.getStarter(activity).start("nt://sdk-user/login", activity, (INeutronCallBack) null);
         } else  {
             UrlUtils.openUrl(url, activity);
         }

@@ -108,7 +108,7 @@ public class UrlUtils {
         if ("nt".equals(scheme)) {
             // Neutron
             url = appendParams(url, jsonObject);
-            NeutronProviders.a(activity).a(url, activity, new INeutronCallBack() {
+            NeutronProviders.getStarter(activity).start(url, activity, new INeutronCallBack() {
                 @Override
                 public void onDone(String arg) {
                 }
@@ -183,7 +183,7 @@ public class UrlUtils {
     public static String appendParams(String url, JSONObject params) {
         try {
             if (params != null) {
-                url = appendQueryString(url, NativeQS.a(params));
+                url = appendQueryString(url, NativeQS.stringify(params));
             }
         } catch (StringifyException ignored) {
         }

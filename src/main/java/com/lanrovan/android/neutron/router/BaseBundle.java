@@ -33,7 +33,7 @@ public class BaseBundle implements IBundle {
 	public BaseBundle(String url, String nodeID) {
 
 		// On this early return nodeID stays null as well.
-		if (StringUtils.a(url)) {
+		if (StringUtils.isEmpty(url)) {
 			Log.e(TAG, "传入空URL");
 			mParseStatus = ParseStatus.URL_ERROR;
 			return;
@@ -44,13 +44,13 @@ public class BaseBundle implements IBundle {
 
 			// validate the query string
 			try {
-				// A thrown exception marks URL_ERROR but does not return, so nodeID is still
+				// A thrown exception marks URL_PARAMETER_ERROR but does not return, so nodeID is still
 				// assigned below.
-				NativeQS.a(getQS());
+				NativeQS.parse(getQS());
 			} catch (Exception e) {
 				e.printStackTrace();
 				Log.e(TAG, "url:" + url + "参数错误");
-				mParseStatus = ParseStatus.URL_ERROR;
+				mParseStatus = ParseStatus.URL_PARAMETER_ERROR;
 			}
 
 		} else {
@@ -62,7 +62,7 @@ public class BaseBundle implements IBundle {
 		// A null nodeID falls back to the tree's default. Bundles rejected by an early return keep
 		// nodeID null.
 		if (nodeID == null) {
-			this.nodeID = NeutronTree.a().c().a;
+			this.nodeID = NeutronTree.getInstance().getRoot().id;
 		} else {
 			this.nodeID = nodeID;
 		}

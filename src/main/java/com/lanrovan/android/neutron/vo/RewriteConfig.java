@@ -34,7 +34,7 @@ public class RewriteConfig {
         String result = bundle.getURL().toString();
 
         for(RewriteRule rule:rewrites){
-            result = rule.a(result);
+            result = rule.apply(result);
         }
 
         IBundle returnBundle = BundleFactory.getInstance().generateBundle(result,bundle.getNodeID());

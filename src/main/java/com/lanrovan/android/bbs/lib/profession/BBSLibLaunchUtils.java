@@ -64,7 +64,7 @@ public class BBSLibLaunchUtils {
             try {
                 // A non-null fragment from the fetch opens BBSNeutronFragmentActivity for the same
                 // URL. Failures here are caught and do not stop the navigate call below.
-                NeutronProviders.of(activity).fetchFragment(url, activity, new INeutronViewCallback() {
+                NeutronProviders.getStarter(activity).fetchFragment(url, activity, new INeutronViewCallback() {
                     @Override
                     public void onDone(Fragment o) {
                         if (o != null) {
@@ -82,7 +82,7 @@ public class BBSLibLaunchUtils {
 
             // navigate always runs for routable URLs. Only this callback settles the promise: its
             // JSON string is parsed into plain objects before resolve.
-            NeutronProviders.of(activity).navigate(url, activity, new INeutronCallBack() {
+            NeutronProviders.getStarter(activity).start(url, activity, new INeutronCallBack() {
                 @Override
                 public void onDone(String s) {
                     if (promise != null) {

@@ -36,7 +36,7 @@ public class BBSLibNeutronLaunchUtils {
                 + "&isShowRegister=" + isShowRegister
                 + "&isShowThird=" + isShowThird;
 
-        NeutronProviders.of(activity).navigate(neutronUrl, activity, back);
+        NeutronProviders.getStarter(activity).start(neutronUrl, activity, back);
     }
 
     /**
@@ -60,7 +60,7 @@ public class BBSLibNeutronLaunchUtils {
         }
 
         String neutronUrl = "nt://sdk-bbs2/nickName?phoneNumber=" + phoneNumber;
-        NeutronProviders.of(activity).navigate(neutronUrl, activity, null);
+        NeutronProviders.getStarter(activity).start(neutronUrl, activity, null);
     }
 
     /**
@@ -71,7 +71,7 @@ public class BBSLibNeutronLaunchUtils {
     public static void openAtPage(Activity activity) {
 
         String neutronUrl = "nt://sdk-bbs2/at";
-        NeutronProviders.of(activity).navigate(neutronUrl, activity, null);
+        NeutronProviders.getStarter(activity).start(neutronUrl, activity, null);
     }
 
     /**
@@ -81,7 +81,7 @@ public class BBSLibNeutronLaunchUtils {
      */
     public static void openUserBindMobilePage(Activity activity) {
         String neutronUrl = "nt://sdk-bbs2/user-bind-mob-h5";
-        NeutronProviders.of(activity).navigate(neutronUrl, activity, null);
+        NeutronProviders.getStarter(activity).start(neutronUrl, activity, null);
     }
 
     /**
@@ -91,7 +91,7 @@ public class BBSLibNeutronLaunchUtils {
      */
     public static void openPersonalHomePage(Activity activity, long uid) {
         String neutronUrl = "nt://sdk-bbs2/personal-home-page?uid=" + uid;
-        NeutronProviders.of(activity).navigate(neutronUrl, activity, null);
+        NeutronProviders.getStarter(activity).start(neutronUrl, activity, null);
     }
 
 
@@ -101,7 +101,7 @@ public class BBSLibNeutronLaunchUtils {
      * @param activity activity
      */
     public static void logout(Activity activity) {
-        NeutronProviders.of(activity).navigate("nt://sdk-user/logout", activity, null);
+        NeutronProviders.getStarter(activity).start("nt://sdk-user/logout", activity, null);
     }
 
 
@@ -143,7 +143,7 @@ public class BBSLibNeutronLaunchUtils {
             // never called.
             String neutronUrl = new StringBuilder().append("nt://sdk-share/unify-share?")
                     .append(NativeQS.stringify(new JSONObject(new Gson().toJson(shareData)))).toString();
-            NeutronProviders.of(activity).navigate(neutronUrl, activity, back);
+            NeutronProviders.getStarter(activity).start(neutronUrl, activity, back);
         } catch (JSONException e) {
             e.printStackTrace();
         } catch (StringifyException e) {

@@ -28,7 +28,7 @@ public class AboutUsActivity extends Activity {
             public void onClick(View v) {
                 // Both callback methods are empty, so a failure to open the agreement passes
                 // silently.
-                NeutronProviders.of(AboutUsActivity.this).start("nt://dj-agreement-sdk/jump_to_private_agreement",
+                NeutronProviders.getStarter(AboutUsActivity.this).start("nt://dj-agreement-sdk/jump_to_private_agreement",
                         AboutUsActivity.this, new INeutronCallBack() {
                             @Override
                             public void onDone(String result) {

@@ -107,7 +107,7 @@ public class MineActivity extends Activity {
     }
 
     private void initViews() {
-        this.neutronStarter = NeutronProviders.of(this);
+        this.neutronStarter = NeutronProviders.getStarter(this);
         itemContainer = (LinearLayout) findViewById(R.id.ll_server);
 
         updateItemView = (new MineItemView(this)).init(R.drawable.mine_ico_update, "检查更新", false,
@@ -138,7 +138,7 @@ public class MineActivity extends Activity {
                     public void onItemClick() {
                         Skyline.track("click_evaluate_us_on_fc_mine_page");
                         // With a null callback, the outcome of the feedback page is not observed.
-                        neutronStarter.start("nt://ss-feedback-sdk/feed_back?relativePath=/dj/comment/v1/add",
+                        neutronStarter.start("nt://ss-feedback-sdk/feed-back?relativePath=/dj/comment/v1/add",
                                 MineActivity.this, (INeutronCallBack) null);
                     }
                 });

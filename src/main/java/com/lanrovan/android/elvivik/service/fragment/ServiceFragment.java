@@ -147,7 +147,7 @@ public class ServiceFragment extends Fragment {
             public void onClick(View v) {
                 Skyline.logEvent("click_register_button_on_service_page");
                 // 去登录页
-                NeutronProviders.get(getActivity()).navigate("nt://sdk-user/login", (Activity)getActivity(), (INeutronCallBack) null);
+                NeutronProviders.getStarter(getActivity()).start("nt://sdk-user/login", (Activity)getActivity(), (INeutronCallBack) null);
             }
         });
     }

@@ -1,0 +1,7 @@
+package com.lanrovan.android.neutron.router;
+
+public interface INeutronCallBack {
+    void onDone(String result);
+
+    void onError(NeutronError error);
+}

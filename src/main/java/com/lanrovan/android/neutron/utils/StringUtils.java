@@ -1,0 +1,7 @@
+package com.lanrovan.android.neutron.utils;
+
+public class StringUtils {
+    public static boolean isEmpty(CharSequence text) {
+        return text == null || text.length() == 0;
+    }
+}

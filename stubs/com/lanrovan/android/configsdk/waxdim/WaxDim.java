@@ -1,0 +1,23 @@
+/*
+ * Stand-in for the maker's config SDK (com.lanrovan.android.configsdk): the base of the generated
+ * *_GeneratedWaxDim classes, each of which registers the classes of one package with its module.
+ */
+package com.lanrovan.android.configsdk.waxdim;
+
+import com.lanrovan.android.configsdk.vo.WaxInfo;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class WaxDim {
+    private Map<String, WaxInfo> waxDims;
+
+    /** Called first by each subclass with the number of classes it registers. */
+    protected void init(int count) {
+        waxDims = new HashMap<>(count);
+    }
+
+    protected void registerWaxDim(String className, WaxInfo waxInfo) {
+        waxDims.put(className, waxInfo);
+    }
+}
