@@ -30,14 +30,14 @@ public class LaunchActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppUtil.initWindow(this);
+        AppUtil.enableTranslucentStatusBar(this);
         setContentView(R.layout.activity_launch);
         permissionViewStub =(ViewStub) this.findViewById(R.id.Permission_ViewStub);
         refreshToken();
         delayDisplayRunnable = new DelayDisplayRunnable();
         // The stub is inflated only when permissions are missing. A ViewStub can be inflated just
         // once, which is why permissionView is checked for null.
-        if(!AndPermission.a(this,Constants.REQUIRED_PERMISSIONS) && permissionView == null) {
+        if(!AndPermission.hasPermissions(this,Constants.REQUIRED_PERMISSIONS) && permissionView == null) {
             permissionView = (PermissionSDKView) permissionViewStub.inflate();
         }
     }
@@ -66,7 +66,7 @@ public class LaunchActivity extends Activity {
         super.onResume();
         // Checked on every resume, so coming back after granting permissions moves on to
         // MainActivity. While any permission is missing the activity stays.
-        if(AndPermission.a(this,Constants.REQUIRED_PERMISSIONS)) {
+        if(AndPermission.hasPermissions(this,Constants.REQUIRED_PERMISSIONS)) {
             // A zero delay still defers goToMain until after onResume has returned.
             handler.postDelayed(delayDisplayRunnable, 0);
         }

@@ -1,0 +1,7 @@
+package com.alvovik.permisssion;
+
+public interface PermissionCallback {
+    void onGranted();
+
+    void onDenied();
+}
