@@ -73,10 +73,10 @@ public class ServiceItemAdapter extends BaseAdapter {
             // parent, so getLayoutParams is not null here.
             convertView = LayoutInflater.from(mContext).inflate(com.afuchaservicesdk.R.layout.service_item, parent, false);
             ViewGroup.LayoutParams layoutParams = convertView.getLayoutParams();
-            // Three items share the screen width minus 72dp, e.g. width 1080 and dp2px giving 216
+            // Three items share the screen width minus 72dp, e.g. width 1080 and dip2px giving 216
             // makes each 288; COMPLEX_UNIT_PX returns the value unchanged.
             layoutParams.width = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX,
-                    (DimenUtils.getScreenWidth(mContext) - DimenUtils.dp2px(mContext, 72.0F)) / 3,
+                    (DimenUtils.getScreenWidth(mContext) - DimenUtils.dip2px(mContext, 72.0F)) / 3,
                     mContext.getResources().getDisplayMetrics());
             convertView.setLayoutParams(layoutParams);
             viewHolder = new ViewHolder(convertView);
