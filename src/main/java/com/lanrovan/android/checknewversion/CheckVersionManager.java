@@ -56,8 +56,7 @@ public class CheckVersionManager {
         }
 
         if (ApkInstallUtil.isApkDownloaded(context, config.version)) {
-            // Installs the file last passed to setApkFile; the version check does not supply it.
-            ApkInstallUtil.install(context, apkFile);
+            ApkInstallUtil.install(context, ApkInstallUtil.getApkFile(context, config.version));
             return;
         }
 

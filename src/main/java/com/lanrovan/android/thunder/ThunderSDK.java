@@ -22,8 +22,8 @@ public class ThunderSDK {
         // Interrupted download tasks are resumed only from the main process.
         if (OSUtil.isMainProcess(context)) {
             Observable.create(subscriber -> DownloadTaskManager.getInstance().resumeTasks())
-                    .b(Schedulers.io())
-                    .b(new SimpleSubscriber());
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(new SimpleSubscriber());
         }
     }
 }

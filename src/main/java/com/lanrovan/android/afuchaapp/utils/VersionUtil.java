@@ -18,10 +18,10 @@ public class VersionUtil {
         String baseUrl = NetworkConfig.getInstance().getBaseUrl();
 
         String url = baseUrl + "/dj/mine/v1/upgrade-configs";
-        CheckVersionManager.a().a(activity, url, "fc", VersionItem.class,
+        CheckVersionManager.getInstance().request(activity, url, "fc", VersionItem.class,
                 new ResponseHandle<VersionItem>() {
                     @Override
-                    public void a(final VersionItem item) {
+                    public void onSuccess(final VersionItem item) {
                         if (null == item) {
                             return;
                         }
@@ -49,7 +49,7 @@ public class VersionUtil {
                     }
 
                     @Override
-                    public void a(int i, String s) {
+                    public void onError(int i, String s) {
                     }
 
                 });
@@ -61,9 +61,9 @@ public class VersionUtil {
     public static void showUpgradeDialog(final Activity activity, final VersionItem item) {
 
         final VersionDialog dialog = new VersionDialog(activity);
-        dialog.b("v" + item.appVersion);
-        dialog.a(item.updateContent);
-        dialog.a(new View.OnClickListener() {
+        dialog.setVersion("v" + item.appVersion);
+        dialog.setContent(item.updateContent);
+        dialog.setCancelListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (null != dialog && dialog.isShowing()) {
@@ -71,7 +71,7 @@ public class VersionUtil {
                 }
             }
         });
-        dialog.b(new View.OnClickListener() {
+        dialog.setUpdateListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -80,7 +80,7 @@ public class VersionUtil {
                 config.version = item.appVersion;
                 config.smallIcon = R.drawable.aboutus_elvivik;
 
-                CheckVersionManager.a().a(activity, config);
+                CheckVersionManager.getInstance().checkVersion(activity, config);
 
                 if (null != dialog && dialog.isShowing()) {
                     dialog.dismiss();

@@ -112,8 +112,8 @@ public class DownloadTask {
         String tempPath = DownloadFilePath.getTempFilePath(taskInfo.url);
 
         return Observable.<String>create(subscriber -> doDownload(tempPath, subscriber))
-                .b(Schedulers.io())
-                .d(path -> new File(path).exists());
+                .subscribeOn(Schedulers.io())
+                .map(path -> new File(path).exists());
     }
 
     /**

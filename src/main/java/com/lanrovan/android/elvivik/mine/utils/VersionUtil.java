@@ -77,7 +77,7 @@ public class VersionUtil {
                 config.url = item.url;
                 config.version = item.appVersion;
                 config.smallIcon = R.drawable.aboutus_elvivik;
-                CheckVersionManager.getInstance().requestInstallPermission(activity, config);
+                CheckVersionManager.getInstance().checkVersion(activity, config);
                 if (dialog != null && dialog.isShowing()) {
                     dialog.dismiss();
                 }

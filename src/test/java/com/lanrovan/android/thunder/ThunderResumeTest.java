@@ -1,0 +1,119 @@
+package com.lanrovan.android.thunder;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.lanrovan.android.backend.BackendServer;
+import com.lanrovan.android.thunder.request.ThunderDownloadRequest;
+import com.lanrovan.android.thunder.task.DownloadFilePath;
+import com.lanrovan.android.thunder.task.DownloadTaskInfo;
+import com.lanrovan.android.thunder.task.DownloadTaskManager;
+import com.lanrovan.lib.common.sdk.SDKManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.Arrays;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ThunderResumeTest {
+    private static final byte[] KEPT = "0123456789".getBytes();
+    private BackendServer server;
+    private String url;
+    private byte[] served;
+
+    @Before
+    public void setUp() throws Exception {
+        SDKManager.getInstance().init(RuntimeEnvironment.getApplication(), null, null);
+        server = BackendServer.start(0);
+        url = server.baseUrl() + "/dj/mine/v1/apk";
+        served = Files.readAllBytes(Paths.get(BackendServer.class.getResource("upgrade.apk").toURI()));
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void startResumesAnInterruptedDownloadFromItsLength() throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        leavePartialDownload(connection.getHeaderField("ETag"));
+        connection.disconnect();
+
+        // As at a new start: an earlier test's app start may have initialised thunder already.
+        Field initialized = ThunderSDK.class.getDeclaredField("initialized");
+        initialized.setAccessible(true);
+        initialized.set(null, false);
+        ThunderSDK.init(RuntimeEnvironment.getApplication());
+        File done = new File(DownloadFilePath.getDownloadFilePath(url));
+        await(done::exists);
+
+        // The kept part stays and only the rest was fetched (Range) and appended (206).
+        byte[] expected = Arrays.copyOf(KEPT, served.length);
+        System.arraycopy(served, KEPT.length, expected, KEPT.length, served.length - KEPT.length);
+        assertArrayEquals(expected, Files.readAllBytes(done.toPath()));
+        assertFalse(new File(DownloadFilePath.getTaskInfoFilePath(url)).exists());
+        done.delete();
+    }
+
+    @Test
+    public void changedEtagDropsThePartAndDownloadsAgain() throws Exception {
+        leavePartialDownload("\"older\"");
+        File target = new File(RuntimeEnvironment.getApplication().getFilesDir(), "out.apk");
+        AtomicBoolean succeeded = new AtomicBoolean();
+
+        DownloadTaskManager.getInstance().download(new ThunderDownloadRequest(url, target.getPath(), true, 1,
+                new ThunderDownloadRequest.Listener() {
+                    @Override
+                    public void onSuccess(ThunderDownloadRequest request) {
+                        succeeded.set(true);
+                    }
+
+                    @Override
+                    public void onFailed(ThunderDownloadRequest request, Throwable error) {
+                    }
+                }));
+        await(succeeded::get);
+
+        assertTrue(succeeded.get());
+        assertArrayEquals(served, Files.readAllBytes(target.toPath()));
+    }
+
+    private void leavePartialDownload(String etag) throws Exception {
+        DownloadFilePath.ensureDirectories();
+        Files.write(Paths.get(DownloadFilePath.getTempFilePath(url)), KEPT);
+        DownloadTaskInfo record = new DownloadTaskInfo();
+        record.url = url;
+        record.resumable = true;
+        record.etag = etag;
+        record.save();
+    }
+
+    private static void await(BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.yield();
+        }
+    }
+}
