@@ -105,6 +105,7 @@ public class BackendServer {
     private static final Api[] APIS = {
             new TrinityApi(),
             new ModulesApi(),
+            new VersionApi(),
     };
 
     private final HttpServer server;
