@@ -1,6 +1,7 @@
 package com.jalvotra.point.remote;
 
 import android.os.Build;
+import android.text.TextUtils;
 import android.util.Log;
 
 import com.android.volley.NetworkResponse;
@@ -13,6 +14,7 @@ import com.jalvotra.point.PointSDK;
 import com.jalvotra.point.model.UniqueVisitor;
 import com.jalvotra.point.model.UserActionRequest;
 import com.jalvotra.point.model.UserActionResponse;
+import com.lanrovan.android.dj.storage.DJStorageSDK;
 import com.lanrovan.lib.wacvolley.VolleyTools;
 import com.lanrovan.lib.wacvolley.builder.JsonObjectRequestBuilder;
 import com.lanrovan.lib.wacvolley.toolbox.ResponseParser;
@@ -34,7 +36,12 @@ public class PointRemote {
     private String blackholeHost   = "https://collector.example";
     private String clientHost      = "http://logs.example";
 
+    // A stored backend URL (the app's KEY_URL setting) takes the place of all three hosts.
     private PointRemote() {
+        String backendUrl = DJStorageSDK.getString("KEY_URL");
+        if (!TextUtils.isEmpty(backendUrl)) {
+            moneyHost = blackholeHost = clientHost = backendUrl;
+        }
     }
 
     /**
@@ -107,7 +114,7 @@ public class PointRemote {
     public Request uploadUserAction(UserActionRequest userActionRequest, ResponseListener<UserActionResponse> listener) {
         // The body is encoded as MessagePack, matching the Content-Type header. The uid and token
         // are read from the user provider at call time.
-        Request request = new MsgPackRequestBuilder<>()
+        Request request = new MsgPackRequestBuilder<UserActionResponse>()
                 .setBody(userActionRequest)
                 .setMethod(Request.Method.POST)
                 .setUrl(moneyHost + "/upload/useraction")

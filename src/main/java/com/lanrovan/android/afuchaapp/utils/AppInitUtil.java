@@ -231,9 +231,9 @@ public class AppInitUtil {
         // This timestamp is taken just before MonitorSDK.init and handed to it as the start time.
         long performAccountAppMonitorEnterTime = System.currentTimeMillis();
         MonitorSDK.init(applicationLike.getApplication(), new MonitorConfig.Builder()
-                .setDebug(APPEnvironment.debugEnabled)
-                .setLogEnabled(false)
-                .setStartTime(performAccountAppMonitorEnterTime).build());
+                .setDebugMode(APPEnvironment.debugEnabled)
+                .setEnabled(false)
+                .setInterval(performAccountAppMonitorEnterTime).build());
         initDJMonitor();
     }
 

@@ -25,8 +25,8 @@ final class PermissionUtil$2 implements Runnable {
         if (ActivityUtils.shouldCheckPermissionOnly()) {
             PermissionUtil.checkPermissions(this.activity, this.message, this.promise, PermissionUtil.cameraAndStoragePermissions);
         } else {
-            rxPermissions.b(PermissionUtil.cameraAndStoragePermissions)
-                    .c(new PermissionUtil.PermissionAction(this.activity, this.promise, this.message));
+            rxPermissions.request(PermissionUtil.cameraAndStoragePermissions)
+                    .subscribe(new PermissionUtil.PermissionAction(this.activity, this.promise, this.message));
         }
     }
 

@@ -25,8 +25,8 @@ final class PermissionUtil$3 implements Runnable {
         if (ActivityUtils.shouldCheckPermissionOnly()) {
             PermissionUtil.checkPermissions(this.activity, this.message, this.promise, PermissionUtil.contactsPermissions);
         } else {
-            rxPermissions.b(PermissionUtil.contactsPermissions)
-                    .c(new PermissionUtil.PermissionAction(this.activity, this.promise, this.message));
+            rxPermissions.request(PermissionUtil.contactsPermissions)
+                    .subscribe(new PermissionUtil.PermissionAction(this.activity, this.promise, this.message));
         }
     }
 

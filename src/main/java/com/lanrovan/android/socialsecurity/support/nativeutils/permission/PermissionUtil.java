@@ -5,6 +5,8 @@ import android.app.Activity;
 import android.support.v4.content.PermissionChecker;
 
 import com.lanrovan.android.socialsecurity.support.nativeutils.component.BaseDialog;
+import com.lanrovan.android.socialsecurity.support.nativeutils.event.GrantCallback;
+import com.tbruyelle.rxpermissions.RxPermissions;
 
 import rx.functions.Action1;
 
@@ -22,6 +24,21 @@ public class PermissionUtil {
     public static final String[] contactsPermissions = {
             Manifest.permission.READ_CONTACTS
     };
+
+    /** Asks for camera and storage; the promise resolves once they are granted. */
+    public static void requestCameraAndStoragePermissions(Activity activity, String message, Promise promise) {
+        activity.runOnUiThread(new PermissionUtil$2(activity, message, promise));
+    }
+
+    /** Asks for the contacts; the promise resolves once it is granted. */
+    public static void requestContactsPermissions(Activity activity, String message, Promise promise) {
+        activity.runOnUiThread(new PermissionUtil$3(activity, message, promise));
+    }
+
+    /** Asks for the permissions and tells the callback whether all were granted. */
+    public static void requestPermissions(Activity activity, GrantCallback callback, String... permissions) {
+        new RxPermissions(activity).request(permissions).subscribe(new PermissionUtil$1(callback));
+    }
 
     /**
      * On grant, resolves the promise. On denial, passes the same promise to the permission dialog.

@@ -1,0 +1,146 @@
+package com.lanrovan.android.auth;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.lanrovan.android.afuchaapp.MyHostInfoExtractor;
+import com.lanrovan.android.backend.BackendServer;
+import com.lanrovan.android.loginregistersdk.UserManager;
+import com.lanrovan.android.neutron.NeutronConfigManage;
+import com.lanrovan.android.neutron.NeutronManage;
+import com.lanrovan.android.neutron.router.INeutronCallBack;
+import com.lanrovan.android.neutron.router.NeutronError;
+import com.lanrovan.android.neutronbridge.NeutronProviders;
+import com.lanrovan.android.trinitymanage.TrinityManage;
+import com.lanrovan.lib.common.sdk.SDKManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class AuthGateTest {
+    // No shipped row needs login or authorization, so the test's table marks some.
+    private static final String TABLE = "{\"router\": ["
+            + "{\"source\": \"nt://sdk-user/login\", \"target\": \"login\", \"targetType\": \"auth-test-login\"},"
+            + "{\"source\": \"nt://auth-test/mine\", \"target\": \"mine\", \"targetType\": \"auth-test-page\", \"needLogin\": true},"
+            + "{\"source\": \"nt://a-elvivik-service-sdk/service_page\", \"target\": \"service\", \"targetType\": \"auth-test-page\", \"needAuth\": true},"
+            + "{\"source\": \"nt://auth-test/unmapped\", \"target\": \"unmapped\", \"targetType\": \"auth-test-page\", \"needAuth\": true}]}";
+
+    private final List<String> opened = new ArrayList<>();
+    private final List<Object> results = new ArrayList<>();
+    private String loginAnswer = "{\"status\":\"success\"}";
+    private BackendServer backend;
+    private Activity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SDKManager.getInstance().init(app, new MyHostInfoExtractor(), null);
+        UserManager.getInstance().logout();
+        backend = BackendServer.start(0);
+        TrinityManage.getInstance().setBaseUrl(backend.baseUrl());
+        NeutronConfigManage.getInstance().updateConfig(TABLE);
+        NeutronManage.getInstance().registerCallback("auth-test-login", bundle -> {
+            opened.add(bundle.getSource());
+            if (loginAnswer.contains("success")) {
+                UserManager.getInstance().login(7, "n", "13800000000", "token-7", "refresh-7");
+            }
+            bundle.getCallBack().onDone(loginAnswer);
+            return null;
+        });
+        NeutronManage.getInstance().registerCallback("auth-test-page", bundle -> {
+            opened.add(bundle.getSource());
+            return new Intent(bundle.getActivity(), Activity.class);
+        });
+        AuthManager.getInstance().init();
+        // init registers the page check once per process, on the first test's application.
+        app.registerActivityLifecycleCallbacks(new AuthActivityLifecycleCallback());
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        UserManager.getInstance().logout();
+        AuthConfigManager.getInstance().clear();
+        backend.stop();
+    }
+
+    private void open(String url) {
+        NeutronProviders.getStarter(activity).start(url, activity, new INeutronCallBack() {
+            @Override
+            public void onDone(String result) {
+                results.add(result);
+            }
+
+            @Override
+            public void onError(NeutronError error) {
+                results.add(error.getMessage());
+            }
+        });
+    }
+
+    @Test
+    public void needLoginRouteLogsInFirstUnlessLoggedIn() {
+        open("nt://auth-test/mine");
+        assertEquals(Arrays.asList("nt://sdk-user/login", "nt://auth-test/mine"), opened);
+        assertTrue(shadowOf(activity).getNextStartedActivity() != null);
+
+        opened.clear();
+        open("nt://auth-test/mine");
+        assertEquals(Collections.singletonList("nt://auth-test/mine"), opened);
+
+        opened.clear();
+        UserManager.getInstance().logout();
+        shadowOf(activity).clearNextStartedActivities();
+        loginAnswer = "{\"status\":\"cancel\"}";
+        open("nt://auth-test/mine");
+        assertEquals(Collections.singletonList("nt://sdk-user/login"), opened);
+        assertEquals(Collections.singletonList("用户未登录"), results);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void needAuthRouteOpensOnlyForAGrantedPageAndClosesAfterLogout() {
+        UserManager.getInstance().login(7, "n", "13800000000", "token-7", "refresh-7");
+        AuthManager.getInstance().loadAuthConfigs();
+        long deadline = System.currentTimeMillis() + 10000;
+        while ((AuthConfigManager.getInstance().getAuthState() == null || AuthConfigManager.getInstance().getWaxToSubject() == null)
+                && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.yield();
+        }
+
+        open("nt://auth-test/unmapped");
+        assertEquals(Collections.singletonList("授权数据超出调用范围，无法使用"), results);
+        open("nt://a-elvivik-service-sdk/service_page");
+        assertEquals(Collections.singletonList("nt://a-elvivik-service-sdk/service_page"), opened);
+        Intent page = shadowOf(activity).getNextStartedActivity();
+
+        new AuthSDKLauncher().getHostLifecycleCallback().onLogout();
+        Activity reopened = Robolectric.buildActivity(Activity.class, page).create().get();
+        assertEquals("授权数据超出调用范围，无法使用", ShadowToast.getTextOfLatestToast());
+        assertTrue(reopened.isFinishing());
+        assertFalse(activity.isFinishing());
+    }
+}
