@@ -106,6 +106,7 @@ public class BackendServer {
             new TrinityApi(),
             new ModulesApi(),
             new VersionApi(),
+            new AuxApi(),
     };
 
     private final HttpServer server;
