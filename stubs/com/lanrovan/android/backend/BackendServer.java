@@ -104,6 +104,9 @@ public class BackendServer {
     /** The areas whose routes every server carries. */
     private static final Api[] APIS = {
             new TrinityApi(),
+            new ModulesApi(),
+            new VersionApi(),
+            new AuxApi(),
     };
 
     private final HttpServer server;
