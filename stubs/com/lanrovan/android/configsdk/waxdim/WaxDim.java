@@ -20,4 +20,9 @@ public class WaxDim {
     protected void registerWaxDim(String className, WaxInfo waxInfo) {
         waxDims.put(className, waxInfo);
     }
+
+    /** The module and version a registered class belongs to, or null. */
+    public WaxInfo getWaxInfo(String className) {
+        return waxDims.get(className);
+    }
 }

@@ -49,7 +49,7 @@ public class BBSLibLaunchUtils {
         // silently. Any promise is then neither resolved nor rejected.
         if (context == null
                 || TextUtils.isEmpty(url)
-                || BBSUrlUtils.parseUrl(url) == null) {
+                || BBSUrlUtils.parseUri(url) == null) {
             return;
         }
 

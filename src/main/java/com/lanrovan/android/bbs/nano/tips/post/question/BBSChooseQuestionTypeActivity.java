@@ -76,7 +76,7 @@ public class BBSChooseQuestionTypeActivity extends BBSBaseActivity {
     }
 
     private void onLoadFailed(Throwable th) {
-        BBSToastGenerator.showToast(BBSBaseRemoteClient.getErrorMessage(this, th));
+        BBSToastGenerator.show(BBSBaseRemoteClient.getErrorMessage(this, th));
         setResult(0);
         finish();
     }

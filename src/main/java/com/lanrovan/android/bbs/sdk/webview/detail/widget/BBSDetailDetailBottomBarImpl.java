@@ -41,7 +41,7 @@ public class BBSDetailDetailBottomBarImpl implements BBSDetailBottomBar {
 
     /**
      * Safe to call repeatedly. If the bar already exists it is only made visible; inflation,
-     * listeners and onBottomBarShown run only on the first show for this root view.
+     * listeners and loadLikeStatus run only on the first show for this root view.
      */
     public void showBottomBar(WacWebViewContext ctx) {
         ViewGroup rootBottomBar = (ViewGroup) ctx.getHost().getRootView();
@@ -78,7 +78,7 @@ public class BBSDetailDetailBottomBarImpl implements BBSDetailBottomBar {
 
         rootBottomBar.findViewById(R.id.detail_bottom_bar_reply).setOnClickListener(v -> onReplyClick(ctx, v));
 
-        presenter.onBottomBarShown(ctx);
+        presenter.loadLikeStatus(ctx);
     }
 
     private void onLikeClick(WacWebViewContext ctx, View view) {
@@ -116,9 +116,9 @@ public class BBSDetailDetailBottomBarImpl implements BBSDetailBottomBar {
 
     @Override
     public void setReplyCount(WacWebViewContext ctx, int count) {
-        // The presenter can veto the update. A count above zero shows the formatted total; zero or
+        // Skipped while replies are forbidden. A count above zero shows the formatted total; zero or
         // less clears the count and shows the longer prompt.
-        if (presenter.shouldSkipReplyCount(ctx)) return;
+        if (presenter.isReplyForbidden(ctx)) return;
         View bottomBar = ctx.getHost().getRootView();
         TextView replyCount = (TextView) bottomBar.findViewById(R.id.reply_count);
         TextView replyBtnMessage = (TextView) bottomBar.findViewById(R.id.reply_button_message);

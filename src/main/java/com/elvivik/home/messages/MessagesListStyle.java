@@ -1,0 +1,4 @@
+package com.elvivik.home.messages;
+
+public class MessagesListStyle {
+}

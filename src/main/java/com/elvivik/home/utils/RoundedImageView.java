@@ -1,0 +1,4 @@
+package com.elvivik.home.utils;
+
+public class RoundedImageView {
+}

@@ -1,0 +1,4 @@
+package com.lanrovan.android.agreement;
+
+public class AgreementConstant {
+}

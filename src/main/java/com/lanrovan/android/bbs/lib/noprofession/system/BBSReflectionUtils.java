@@ -1,0 +1,4 @@
+package com.lanrovan.android.bbs.lib.noprofession.system;
+
+public class BBSReflectionUtils {
+}

@@ -1,0 +1,4 @@
+package com.lanrovan.android.bbs.lib.profession.avatar;
+
+public class BBSCropGallery {
+}

@@ -1,0 +1,4 @@
+package com.lanrovan.android.bbs.nano.tips.post.question;
+
+public class NewQuestionPresenter {
+}

@@ -1,0 +1,4 @@
+package com.lanrovan.android.bbs.nano.tips.question;
+
+public class ViewHolderAnswerAndFollowCount {
+}

@@ -1,0 +1,4 @@
+package com.lanrovan.android.bbs.sdk.webview;
+
+public class BBSCustomErrorViewMiddleWare {
+}

@@ -1,0 +1,4 @@
+package com.normetix;
+
+public class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.soltabex.share;
+
+public class ShareController {
+}

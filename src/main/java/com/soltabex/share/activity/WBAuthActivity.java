@@ -1,0 +1,4 @@
+package com.soltabex.share.activity;
+
+public class WBAuthActivity {
+}

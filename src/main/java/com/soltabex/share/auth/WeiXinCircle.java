@@ -1,0 +1,4 @@
+package com.soltabex.share.auth;
+
+public class WeiXinCircle {
+}

@@ -1,0 +1,4 @@
+package com.soltabex.share.pay.data;
+
+public class Result {
+}

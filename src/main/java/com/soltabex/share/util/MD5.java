@@ -1,0 +1,4 @@
+package com.soltabex.share.util;
+
+public class MD5 {
+}

@@ -1,0 +1,147 @@
+package com.lanrovan.android.bbs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.lanrovan.android.backend.BackendServer;
+import com.lanrovan.android.bbs.lib.BBSLibNeutronService;
+import com.lanrovan.android.bbs.lib.profession.remote.vo.BBSQuestionType;
+import com.lanrovan.android.bbs.lib.profession.share.BBSShareDialog;
+import com.lanrovan.android.bbs.nano.tips.post.question.BBSChooseQuestionTypeActivity;
+import com.lanrovan.android.bbs.sdk.webview.BBSSurveyActive;
+import com.lanrovan.android.bbs.sdk.webview.SdkBbs2_ComLanrovanAndroidBbsSdkWebview_GeneratedWaxDim;
+import com.lanrovan.android.configsdk.vo.WaxInfo;
+import com.lanrovan.android.dj.storage.DJStorageSDK;
+import com.lanrovan.android.nativeqs.NativeQS;
+import com.lanrovan.android.neutron.NeutronConfigManage;
+import com.lanrovan.android.neutron.NeutronManage;
+import com.lanrovan.android.neutron.router.INeutronCallBack;
+import com.lanrovan.android.neutron.router.NeutronError;
+import com.lanrovan.android.neutronbridge.NeutronProviders;
+import com.normetix.BuildConfig;
+import com.normetix.NormeTix_ComNormetix_GeneratedWaxDim;
+import com.soltabex.share.ShareSdkNeutronService;
+import com.soltabex.share.SdkShare_ComLanrovan365Share_GeneratedWaxDim;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class BBSShareAndTypesTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() throws Exception {
+        BBSTestHost.start(app);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        NeutronConfigManage.getInstance().loadConfig();
+    }
+
+    @Test
+    public void shareRouteShowsTheDialogAndTheChosenPlatformShares() throws Exception {
+        // The two routes as the generated proxy table joins them to their services.
+        NeutronConfigManage.getInstance().updateConfig("{\"router\": ["
+                + "{\"source\": \"nt://sdk-bbs2/share\", \"target\": \"t1\", \"targetType\": \"bbs-share\"},"
+                + "{\"source\": \"nt://sdk-share/unify-share\", \"target\": \"t2\", \"targetType\": \"share\"}]}");
+        NeutronManage.getInstance().registerCallback("bbs-share", b -> {
+            new BBSLibNeutronService().bbsCustomShare(b.getActivity(), b.getQS(), b.getCallBack());
+            return null;
+        });
+        NeutronManage.getInstance().registerCallback("share", b -> {
+            new ShareSdkNeutronService().share(b.getActivity(), b.getQS(), b.getCallBack());
+            return null;
+        });
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<String> answers = new ArrayList<>();
+        JSONObject share = new JSONObject().put("title", "养老金怎么领").put("link", "http://127.0.0.1/app/thread?tid=3")
+                .put("platforms", new JSONArray().put(1).put(3));
+        NeutronProviders.getStarter(activity).start("nt://sdk-bbs2/share?" + NativeQS.stringify(share), activity, new INeutronCallBack() {
+            @Override
+            public void onDone(String result) {
+                answers.add(result);
+            }
+
+            @Override
+            public void onError(NeutronError error) {
+                answers.add(error.getMessage());
+            }
+        });
+        BBSTestHost.await(() -> ShadowDialog.getLatestDialog() != null);
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof BBSShareDialog);
+        assertEquals("养老金怎么领", shadowOf(dialog).getTitle().toString());
+        LinearLayout platforms = (LinearLayout) ((android.view.ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals(2, platforms.getChildCount());
+        assertEquals("QQ好友", ((TextView) platforms.getChildAt(1)).getText().toString());
+
+        platforms.getChildAt(1).performClick();
+        BBSTestHost.await(() -> !answers.isEmpty());
+        assertEquals("{\"status\":\"success\",\"platform\":3}", answers.get(0));
+        assertTrue(!dialog.isShowing());
+    }
+
+    @Test
+    public void questionTypesThreeARowAndTheTappedOneReturns() throws Exception {
+        // a load that fails closes the screen with its toast
+        BackendServer stopped = BackendServer.start(0);
+        DJStorageSDK.putString("KEY_URL", stopped.baseUrl());
+        stopped.stop();
+        ActivityController<BBSChooseQuestionTypeActivity> failed = Robolectric.buildActivity(BBSChooseQuestionTypeActivity.class,
+                BBSChooseQuestionTypeActivity.createIntent(app, null)).setup();
+        BBSTestHost.await(() -> failed.get().isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(failed.get()).getResultCode());
+        assertEquals("网络异常，请稍后重试", ShadowToast.getTextOfLatestToast());
+
+        DJStorageSDK.putString("KEY_URL", BBSTestHost.backend.baseUrl());
+        BBSChooseQuestionTypeActivity screen = Robolectric.buildActivity(BBSChooseQuestionTypeActivity.class,
+                BBSChooseQuestionTypeActivity.createIntent(app, null)).setup().get();
+        LinearLayout content = screen.findViewById(R.id.linear_content);
+        BBSTestHost.await(() -> content.getChildCount() > 0);
+        assertEquals(2, content.getChildCount());
+        assertEquals(3, ((LinearLayout) content.getChildAt(0)).getChildCount());
+        LinearLayout secondRow = (LinearLayout) content.getChildAt(1);
+        assertEquals(2, secondRow.getChildCount());
+
+        secondRow.getChildAt(0).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        BBSQuestionType.DataBean chosen = (BBSQuestionType.DataBean) shadowOf(screen).getResultIntent().getSerializableExtra("SELECTED_TYPE");
+        assertEquals("养老退休", chosen.name);
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void waxDimsRegisterTheirClassesWithModuleAndVersion() {
+        WaxInfo survey = new SdkBbs2_ComLanrovanAndroidBbsSdkWebview_GeneratedWaxDim().getWaxInfo(BBSSurveyActive.class.getName());
+        assertEquals("sdk-bbs2", survey.module);
+        assertEquals("9.2.0", survey.version);
+        WaxInfo share = new SdkShare_ComLanrovan365Share_GeneratedWaxDim().getWaxInfo(ShareSdkNeutronService.class.getName());
+        assertEquals("sdk-share", share.module);
+        assertTrue(new NormeTix_ComNormetix_GeneratedWaxDim().getWaxInfo(BuildConfig.class.getName()) != null);
+    }
+}
