@@ -5,6 +5,9 @@ set -e
 cd "$(dirname "$0")"
 T=target; D=$T/deps; A=$T/aars
 mkdir -p $A $T/generated-sources/r $T/lib $T/generated-test-resources/com/android/tools
+# A changed library list refetches the libraries.
+[ libs-pom.xml -nt $T/lib/android-libs.jar ] && rm -rf $D $A $T/lib/android-libs.jar
+mkdir -p $T/lib
 [ -d $D ] || mvn -q -f libs-pom.xml dependency:copy-dependencies -Dmdep.prependGroupId=true -DoutputDirectory=$PWD/$D
 RES=""; PKGS="androidx.core"
 if [ ! -f $T/lib/android-libs.jar ]; then

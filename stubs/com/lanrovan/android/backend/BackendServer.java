@@ -107,6 +107,7 @@ public class BackendServer {
             new ModulesApi(),
             new VersionApi(),
             new AuxApi(),
+            new BbsApi(),
     };
 
     private final HttpServer server;
