@@ -104,6 +104,7 @@ public class BackendServer {
     /** The areas whose routes every server carries. */
     private static final Api[] APIS = {
             new TrinityApi(),
+            new HomeApi(),
     };
 
     private final HttpServer server;

@@ -34,23 +34,23 @@ public class ElvivikHomeFragment extends BaseHomeFragment {
      * Removal goes through onMessage, which takes the message out of the list.
      */
     @Override
-    public void onMessageRemoved(Object message) {
-        onMessage((IMessage) message);
+    public void removeMessage(IMessage message) {
+        onMessage(message);
     }
 
     @Override
-    public void onMessageUpdated(Object message) {
-        appendMessage((IMessage) message);
+    public void showMessage(IMessage message) {
+        appendMessage(message);
     }
 
     @Override
-    public void onMessageInserted(Object message) {
-        addMessage((IMessage) message);
+    public void showLoadingMessage(IMessage message) {
+        addMessage(message);
     }
 
     @Override
-    public void onMessageChanged(Object message) {
-        updateMessage((IMessage) message);
+    public void refreshMessage(IMessage message) {
+        updateMessage(message);
     }
 
     public static ElvivikHomeFragment newInstance() {
@@ -160,7 +160,7 @@ public class ElvivikHomeFragment extends BaseHomeFragment {
 
     @Override
     public void onText(String text) {
-        getPresenter().sendQuestion(text);
+        getPresenter().sendText(text);
     }
 
     @Override

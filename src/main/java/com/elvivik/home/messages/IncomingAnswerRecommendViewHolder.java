@@ -61,7 +61,7 @@ public class IncomingAnswerRecommendViewHolder
             imageLayout.setOnItemClickListener(new ImageLayout.OnItemClickListener() {
                 @Override
                 public void onItemClick(View view, int position) {
-                    if (position < -1) {
+                    if (position < 0) {
                         //此图片不可点击
                         return;
                     }
@@ -83,7 +83,7 @@ public class IncomingAnswerRecommendViewHolder
                     // Inflated with no parent, so the root's layout_ attributes are not applied.
                     ImageView imageView = (ImageView) LayoutInflater.from(imageLayout.getContext()).inflate(R.layout.item_image_view, null);
 
-                    getImageLoader().loadImage(imageView, getItem(position).getImage(), null);
+                    getImageLoader().displayImage(imageView, getItem(position).getImage(), null);
                     return imageView;
                 }
             };

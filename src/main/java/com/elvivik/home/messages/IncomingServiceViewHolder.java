@@ -45,7 +45,7 @@ public class IncomingServiceViewHolder extends MessageHolders.IncomingTextMessag
         // The click listener is attached only when the image view exists and the first detail is
         // non-null.
         if (image != null && mDetail != null) {
-            getImageLoader().loadImage(image, mDetail.imgUrl, null);
+            getImageLoader().displayImage(image, mDetail.imgUrl, null);
 
             if (content != null) {
                 content.setText(mDetail.getLabel());

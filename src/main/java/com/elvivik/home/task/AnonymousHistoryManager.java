@@ -22,7 +22,7 @@ public class AnonymousHistoryManager {
    */
   public static void runTask(final ElvivikTask task) {
     Observable.just(task)
-      .a(AndroidSchedulers.mainThread())
+      .observeOn(AndroidSchedulers.mainThread())
       .subscribe(new Action1<ElvivikTask>() {
                @Override
                public void call(ElvivikTask task) {

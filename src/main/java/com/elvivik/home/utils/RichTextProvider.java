@@ -20,24 +20,24 @@ public class RichTextProvider {
      * center-cropped.
      */
     public static void setRichText(final TextView textView, String content, OnUrlClickListener listener) {
-        RichText.b(content)
-                .c(false)
-                .b(false)
-                .a(CacheType.all)
-                .a(new OnImageClickListener() {
+        RichText.fromHtml(content)
+                .autoFix(false)
+                .resetSize(false)
+                .cache(CacheType.all)
+                .imageClick(new OnImageClickListener() {
                     @Override
-                    public void a(List<String> list, int pos) {
+                    public void imageClicked(List<String> list, int pos) {
                         // Tapping an image opens a preview of the tapped one, list.get(pos), using
                         // the text view's own context.
-                        ImagePreview.a().a(textView.getContext())
-                                .a(list.get(pos))
-                                .x();
+                        ImagePreview.getInstance().setContext(textView.getContext())
+                                .setImage(list.get(pos))
+                                .start();
                         Log.d("elvivik", "pic click 0" + list.get(pos));
                     }
                 })
-                .a(listener)
-                .a(ImageHolder.ScaleType.center_crop)
-                .a(true)
-                .a(textView);
+                .urlClick(listener)
+                .scaleType(ImageHolder.ScaleType.center_crop)
+                .clickable(true)
+                .into(textView);
     }
 }

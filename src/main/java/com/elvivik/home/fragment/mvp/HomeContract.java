@@ -16,7 +16,7 @@ public interface HomeContract {
         void showFeedbackOptions();
         void hideFeedbackOptions();
         void showNoMore();
-        void addMessage(MESSAGE message);
+        void removeMessage(MESSAGE message);
         void refreshMessage(MESSAGE message);
         void appendHistory(List<MESSAGE> messages);
         void finishLoadMore();
@@ -27,7 +27,7 @@ public interface HomeContract {
     interface Presenter<MESSAGE> extends BasePresenter {
         void sendText(CharSequence input);
         /**
-         * Unlike sendText, this passes the message to addMessage before the query is sent.
+         * Unlike sendText, this takes the message off the list before its text is sent again.
          */
         void sendMessage(MESSAGE message);
         void loadMore();

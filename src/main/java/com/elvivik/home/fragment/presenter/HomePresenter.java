@@ -100,7 +100,7 @@ public class HomePresenter implements HomeContract.Presenter<IMessage> {
         }
         String query = message.getText();
 
-        getView().addMessage(message);
+        getView().removeMessage(message);
 
         sendQuery(query);
     }
@@ -121,7 +121,7 @@ public class HomePresenter implements HomeContract.Presenter<IMessage> {
     }
 
     private void loadServiceTools() {
-        Remote.getServiceTools(new RespondCallback<List<ServiceToolItem>>() {
+        Remote.loadServiceToolbar(new RespondCallback<List<ServiceToolItem>>() {
             @Override
             public void onSuccess(List<ServiceToolItem> result) {
                 if (!isViewAttached()) {
@@ -144,7 +144,7 @@ public class HomePresenter implements HomeContract.Presenter<IMessage> {
     }
 
     private void loadGreeting() {
-        Remote.requestAnswer(Step.GREETING.getStep(), "", "", new RobotCallback<AnswerResponse>() {
+        Remote.connectRobot(Step.GREETING.getStep(), "", "", new RobotCallback<AnswerResponse>() {
             @Override
             public void onSuccess(AnswerResponse result, String queryId) {
                 if (!isViewAttached()) {
@@ -178,21 +178,21 @@ public class HomePresenter implements HomeContract.Presenter<IMessage> {
 
         // The local read is wrapped in an Observable with Schedulers.io() and the Android
         // scheduler. The result is stored only if the view is still attached.
-        Observable.a(new Observable.OnSubscribe<List<IMessage>>() {
+        Observable.create(new Observable.OnSubscribe<List<IMessage>>() {
             @Override
             public void call(Subscriber<? super List<IMessage>> subscriber) {
                 subscribeHistory(subscriber);
             }
 
             public void subscribeHistory(Subscriber<? super List<IMessage>> subscriber) {
-                List<HistoryMessage> historyMessages = AnonymousHistoryManager.getHistoryMessages();
+                List<HistoryMessage> historyMessages = AnonymousHistoryManager.loadHistory();
                 subscriber.onNext(convertHistory(historyMessages));
                 subscriber.onCompleted();
             }
         })
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.a())
-                .b(new SimpleSubscriber<List<IMessage>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SimpleSubscriber<List<IMessage>>() {
                     @Override
                     public void onNext(List<IMessage> messages) {
                         handleHistory(messages);
@@ -218,7 +218,7 @@ public class HomePresenter implements HomeContract.Presenter<IMessage> {
         String loadingKey = createLoadingKey();
         showLoadingPlaceholder(loadingKey);
 
-        Remote.requestAnswer(StepManager.getInstance().getStep(), query, loadingKey, new RobotCallback<AnswerResponse>() {
+        Remote.connectRobot(StepManager.getInstance().getStep(), query, loadingKey, new RobotCallback<AnswerResponse>() {
             @Override
             public void onSuccess(AnswerResponse result, String queryId) {
                 if (!isViewAttached()) {
@@ -226,7 +226,7 @@ public class HomePresenter implements HomeContract.Presenter<IMessage> {
                 }
 
                 // The query is written to anonymous history only after a successful answer.
-                AnonymousHistoryManager.execute(new AddQueryTask(query));
+                AnonymousHistoryManager.runTask(new AddQueryTask(query));
 
                 removeLoadingMessage(queryId);
 
@@ -253,7 +253,7 @@ public class HomePresenter implements HomeContract.Presenter<IMessage> {
     }
 
     private void loadMoreHistory() {
-        Remote.getHistory(page, startTime, new HistoryCallback<List<HistoryMessage2>>() {
+        Remote.loadChatHistory(page, startTime, new HistoryCallback<List<HistoryMessage2>>() {
             @Override
             public void onSuccess(List<HistoryMessage2> result) {
                 List<IMessage> messages = convertHistory2(result);
@@ -356,7 +356,7 @@ public class HomePresenter implements HomeContract.Presenter<IMessage> {
 
         // Greeting answers and answers for logged-in users are not written to anonymous history.
         if (!isGreeting && !SDKManager.getInstance().getHostInfoExtractor().isLogin()) {
-            AnonymousHistoryManager.execute(new AddHistoryTask(answer));
+            AnonymousHistoryManager.runTask(new AddHistoryTask(answer));
         }
 
         return pair.first;
@@ -459,11 +459,11 @@ public class HomePresenter implements HomeContract.Presenter<IMessage> {
     }
 
     /**
-     * 1) ErrorCode = 31161030, update token(SessionManager.clear);
+     * 1) ErrorCode = 31161030, update token(SessionManager.clearToken);
      */
     private void handleErrorCode(int errorCode) {
         if (errorCode == 31161030) {
-            SessionManager.getInstance().clear();
+            SessionManager.getInstance().clearToken();
         }
     }
 
@@ -479,13 +479,13 @@ public class HomePresenter implements HomeContract.Presenter<IMessage> {
 
     private void removeLoadingMessage(String key) {
         // A missing or empty map and unknown keys do nothing. Only a placeholder still in the map
-        // is removed and passed to addMessage.
+        // is taken out of it and off the list.
         if (loadingMessages == null || loadingMessages.isEmpty()) {
             return;
         }
         IMessage message = loadingMessages.remove(key);
         if (message != null) {
-            getView().addMessage(message);
+            getView().removeMessage(message);
         }
     }
 

@@ -70,7 +70,7 @@ public class InputSuggestionsRvAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        return suggestions != null ? suggestions.size() : -1;
+        return suggestions != null ? suggestions.size() : 0;
     }
 
     class RecyclerHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
