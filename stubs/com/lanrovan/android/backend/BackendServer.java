@@ -108,6 +108,7 @@ public class BackendServer {
             new VersionApi(),
             new AuxApi(),
             new BbsApi(),
+            new HomeApi(),
     };
 
     private final HttpServer server;
