@@ -107,6 +107,8 @@ public class BackendServer {
             new ModulesApi(),
             new VersionApi(),
             new AuxApi(),
+            new BbsApi(),
+            new HomeApi(),
     };
 
     private final HttpServer server;
