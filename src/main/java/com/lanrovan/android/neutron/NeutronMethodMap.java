@@ -1,8 +1,6 @@
 package com.lanrovan.android.neutron;
 
 import com.lanrovan.android.neutron.exception.NeutronException;
-import com.lanrovan.android.neutron.router.ErrorInfo;
-import com.lanrovan.android.neutron.router.NeutronError;
 
 import java.util.Map;
 
@@ -11,7 +9,6 @@ import java.util.Map;
  * NeutronManages gives the proxy of that code.
  */
 public class NeutronMethodMap {
-    private static final String PROXY_TABLE = "com.lanrovan.android.neutron.NeutronManages";
     private static final NeutronMethodMap instance = new NeutronMethodMap();
 
     private Map<?, ?> proxyMap;
@@ -20,22 +17,15 @@ public class NeutronMethodMap {
         return instance;
     }
 
-    /** Returns null when the source has no target code or the code has no proxy. */
+    /**
+     * Returns null when the source has no target code or the code has no proxy. NeutronManage
+     * forwards a NeutronException as its error; building the table throws none.
+     */
     public synchronized INeutronProxy getProxy(String source) throws NeutronException {
         if (proxyMap == null) {
-            proxyMap = loadProxyMap();
+            proxyMap = new NeutronManages().proxyMap;
         }
         final INeutronV2Proxy proxy = (INeutronV2Proxy) proxyMap.get(NeutronManage.getInstance().findTargetCode(source));
         return proxy == null ? null : proxy::execute;
-    }
-
-    // The table is generated from the services' @Target methods, so it is created by its name.
-    private static Map<?, ?> loadProxyMap() throws NeutronException {
-        try {
-            Object table = Class.forName(PROXY_TABLE).newInstance();
-            return (Map<?, ?>) table.getClass().getField("proxyMap").get(table);
-        } catch (ReflectiveOperationException e) {
-            throw new NeutronException(new NeutronError(ErrorInfo.TARGET_NOT_IMPLEMENT.getCode(), ErrorInfo.TARGET_NOT_IMPLEMENT.getMessage()));
-        }
     }
 }

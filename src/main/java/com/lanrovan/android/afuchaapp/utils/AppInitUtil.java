@@ -35,6 +35,8 @@ import com.lanrovan.android.afuchaapp.middleware.NavBarMiddleWare;
 import com.lanrovan.android.afuchaapp.middleware.RentTabPopupMiddleWare;
 import com.lanrovan.android.afuchaapp.middleware.UrlInterceptMiddleware;
 import com.lanrovan.android.auth.AuthManager;
+import com.lanrovan.android.auth.AuthSDKLauncher;
+import com.lanrovan.android.bbs.lib.profession.initialization.BBSLibSdkLauncher;
 import com.lanrovan.android.bbs.lib.profession.utils.BBSUrlUtils;
 import com.lanrovan.android.bbs.sdk.webview.BBSActionBarMiddleWare;
 import com.lanrovan.android.bbs.sdk.webview.BBSInterceptFixMixedMiddleWare;
@@ -45,6 +47,7 @@ import com.lanrovan.android.bbs.sdk.webview.BBSSurveyActive;
 import com.lanrovan.android.bbs.sdk.webview.detail.BBSThreadDetailMiddleWare;
 import com.lanrovan.android.bbs.sdk.webview.vote.BBSPostVoteMiddleWare;
 import com.lanrovan.android.dj.storage.DJStorageSDK;
+import com.lanrovan.android.evaluate.FeedBackSdkLauncher;
 import com.lanrovan.android.evaluate.FeedbackSdkManager;
 import com.lanrovan.android.elvivik.service.ElviVikServiceManage;
 import com.lanrovan.android.hotpatch.WCHotpatchConfig;
@@ -62,6 +65,7 @@ import com.lanrovan.android.reduxpigeon.PigeonManager;
 import com.lanrovan.android.reduxpigeon.PigeonPromise;
 import com.lanrovan.android.skyline.Config;
 import com.lanrovan.android.skyline.Skyline;
+import com.lanrovan.android.thunder.ThunderSDK;
 import com.lanrovan.android.trinityconfig.TrinityConfig;
 import com.lanrovan.android.trinityinit.TrinityInit;
 import com.lanrovan.lib.common.sdk.SDKManager;
@@ -131,6 +135,9 @@ public class AppInitUtil {
         APPEnvironment.baseUrl = DJStorageSDK.getString("KEY_URL");
         if (TextUtils.isEmpty(APPEnvironment.baseUrl)) {
             APPEnvironment.baseUrl = "https://www.service-host.example";
+        } else {
+            // A stored backend serves the location page too.
+            ElviVikServiceManage.locationUrl = APPEnvironment.baseUrl + "/socialsdk-v2/location-middle?jsBridgeDisable=1&lanrovanClientNav=0&needDetail=1";
         }
 
         com.lanrovan.lib.common.assist.Log.enabled = APPEnvironment.debugEnabled;
@@ -153,6 +160,7 @@ public class AppInitUtil {
             LrConfig.dispatchUrl = "https://www.service-host.example";
             LrConfig.userCenterUrl = "https://user.service-host.example";
         }
+        LrConfig.host = APPEnvironment.baseUrl;
 
         List sdks = new ArrayList<>();
         //初始化WebView模块
@@ -168,9 +176,13 @@ public class AppInitUtil {
         //公共模块
         sdks.add(AppSDKLauncher.class);
         sdks.add(PushSDKLauncher.class);
+        sdks.add(AuthSDKLauncher.class);
+        sdks.add(FeedBackSdkLauncher.class);
+        sdks.add(BBSLibSdkLauncher.class);
         SDKManager.getInstance().launch(sdks);
+        ThunderSDK.init(applicationLike.getApplication());
         // userCenterUrl is assigned again after launch with the same values as above, so these
-        // last assignments are the ones that stand. locationUrl is set only in debug.
+        // last assignments are the ones that stand. Here locationUrl is set only in debug.
         if (APPEnvironment.debugEnabled) {
             LrConfig.userCenterUrl = "http://user-web.test-host.example";
             ElviVikServiceManage.locationUrl = "http://location.test-host.example/socialsdk-v2/location-middle?jsBridgeDisable=1&lanrovanClientNav=0&needDetail=1";
