@@ -5,6 +5,7 @@
 package com.lanrovan.android.backend;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.msgpack.core.MessageBufferPacker;
@@ -26,7 +27,7 @@ public class AuxApi implements BackendServer.Api {
         for (String path : new String[]{"/sakura/api/logs", "/trackUV", "/monitor/report"}) {
             server.route("POST", path, request -> {
                 received(path).add(request.json());
-                return BackendServer.Response.json(Collections.emptyMap());
+                return BackendServer.Response.json(new JsonObject());
             });
         }
         server.route("POST", "/upload/useraction", AuxApi::uploadUserAction);

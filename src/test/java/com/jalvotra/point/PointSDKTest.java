@@ -9,6 +9,7 @@ import com.jalvotra.point.data.DBUserAction;
 import com.jalvotra.point.page.ViewPage;
 import com.jalvotra.point.remote.PointRemote;
 import com.lanrovan.android.afuchaapp.MyHostInfoExtractor;
+import com.lanrovan.android.afuchaapp.TestApp;
 import com.lanrovan.android.backend.AuxApi;
 import com.lanrovan.android.backend.BackendServer;
 import com.lanrovan.android.dj.storage.DJStorageSDK;
@@ -23,7 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -39,28 +39,16 @@ public class PointSDKTest {
 
     @Before
     public void setUp() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        SDKManager.getInstance().init(app, new MyHostInfoExtractor(), null);
-        backend = BackendServer.start(0);
-        DJStorageSDK.putString("KEY_URL", backend.baseUrl());
-        // The remote reads its hosts, and the store its database, once: fresh ones for this app.
-        reset(PointRemote.class, "instance");
-        reset(PointSDK.class, "actionStore");
+        backend = TestApp.start(RuntimeEnvironment.getApplication());
         for (String path : new String[]{"/sakura/api/logs", "/trackUV", "/upload/useraction"}) {
             AuxApi.received(path).clear();
         }
     }
 
     @After
-    public void tearDown() {
-        UserManager.getInstance().logout();
-        backend.stop();
-    }
-
-    private static void reset(Class<?> owner, String name) throws Exception {
-        Field field = owner.getDeclaredField(name);
-        field.setAccessible(true);
-        field.set(null, null);
+    public void tearDown() throws Exception {
+        // The remote reads its hosts, and the store its database, once: fresh ones for the next app.
+        TestApp.reset();
     }
 
     @Test

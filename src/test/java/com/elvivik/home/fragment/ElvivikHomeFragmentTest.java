@@ -26,6 +26,7 @@ import com.elvivik.home.network.SessionManager;
 import com.elvivik.home.network.StepManager;
 import com.elvivik.home.view.TelDialog;
 import com.android.wacai.webview.WebViewActivity;
+import com.lanrovan.android.afuchaapp.TestApp;
 import com.lanrovan.android.backend.BackendServer;
 import com.lanrovan.android.neutron.NeutronConfigManage;
 import com.lanrovan.android.neutron.NeutronManage;
@@ -88,10 +89,11 @@ public class ElvivikHomeFragmentTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         controller.destroy();
         EventBus.getDefault().unregister(this);
         backend.stop();
+        TestApp.reset();
     }
 
     @Subscribe
@@ -179,6 +181,8 @@ public class ElvivikHomeFragmentTest {
 
     @Test
     public void toolsAndLinksOpenTheirTargets() throws Exception {
+        // Signing in is the login page's job and this test's user is its own: a stand-in route
+        // logs it in (the shipped table's rows all share one target type, so it gets its own row).
         NeutronConfigManage.getInstance().updateConfig("{\"router\": [{\"source\": \"nt://sdk-user/login\", "
                 + "\"target\": \"test_login\", \"targetType\": \"test-login\"}], \"rewrite\": []}");
         NeutronManage.getInstance().registerCallback("test-login", bundle -> {

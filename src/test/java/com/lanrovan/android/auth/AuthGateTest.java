@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.lanrovan.android.afuchaapp.MyHostInfoExtractor;
+import com.lanrovan.android.afuchaapp.TestApp;
 import com.lanrovan.android.backend.BackendServer;
 import com.lanrovan.android.loginregistersdk.UserManager;
 import com.lanrovan.android.neutron.NeutronConfigManage;
@@ -74,14 +75,12 @@ public class AuthGateTest {
             return new Intent(bundle.getActivity(), Activity.class);
         });
         AuthManager.getInstance().init();
-        // init registers the page check once per process, on the first test's application.
-        app.registerActivityLifecycleCallbacks(new AuthActivityLifecycleCallback());
         activity = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
     @After
-    public void tearDown() {
-        UserManager.getInstance().logout();
+    public void tearDown() throws Exception {
+        TestApp.reset();
         AuthConfigManager.getInstance().clear();
         backend.stop();
     }

@@ -13,6 +13,7 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 
 import com.android.wacai.webview.WebViewActivity;
+import com.lanrovan.android.afuchaapp.TestApp;
 import com.facebook.react.bridge.Promise;
 import com.lanrovan.android.afuchaapp.APPEnvironment;
 import com.lanrovan.android.bbs.lib.profession.pigeon.BBSLibPigeonListenerUtils;
@@ -28,8 +29,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -38,30 +39,34 @@ import java.util.List;
 
 /** The pigeon handlers BBSLibSdkLauncher registers, called as React Native calls them. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@LazyApplication(LazyLoad.ON)
 public class BBSPigeonTest {
-    private final Application app = RuntimeEnvironment.getApplication();
+    private Application app;
     private AppCompatActivity activity;
 
     @Before
     public void setUp() throws Exception {
-        BBSTestHost.start(app);
+        app = TestApp.startApp();
         activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
     }
 
     @After
-    public void tearDown() {
-        if (UserManager.getInstance().isLogin()) {
-            UserManager.getInstance().logout();
-        }
+    public void tearDown() throws Exception {
+        TestApp.reset();
     }
 
     /** The promise of one call, once it is settled (or not, after the wait). */
     private Answer call(String name, String params) {
         Answer answer = new Answer();
         PigeonManager.getInstance().call(activity, name, params, answer);
-        BBSTestHost.await(() -> answer.settled);
+        TestApp.await(() -> answer.settled);
         return answer;
+    }
+
+    /** A call that answers nothing. */
+    private void send(String name, String params) {
+        PigeonManager.getInstance().call(activity, name, params, new Answer());
+        TestApp.await(() -> true);
     }
 
     private static class Answer implements Promise {
@@ -95,7 +100,7 @@ public class BBSPigeonTest {
         assertEquals("token-7", user.getString("token"));
 
         JSONObject host = call("requestHttpProtocolInfo", "{\"path\":\"/app/home\"}").value;
-        assertEquals(BBSTestHost.backend.baseUrl() + "/app/home", host.getString("url"));
+        assertEquals(TestApp.backend.baseUrl() + "/app/home", host.getString("url"));
         assertEquals("7", host.getJSONObject("headers").getString("X-UID"));
 
         APPEnvironment.debugEnabled = false;
@@ -105,7 +110,7 @@ public class BBSPigeonTest {
         Answer logout = call("Logout", null);
         assertTrue(logout.settled);
         assertNull(logout.value);
-        assertEquals("nt://sdk-user/logout", BBSTestHost.ROUTED.get(0));
+        assertEquals("nt://sdk-user/logout", TestApp.ROUTED.get(0));
     }
 
     @Test
@@ -116,17 +121,17 @@ public class BBSPigeonTest {
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertTrue(web.getExtras().toString().contains("http://127.0.0.1/app/a"));
 
-        call("BBSURLLaunch", "{\"url\":\"http://127.0.0.1/app/b\"}");
+        send("BBSURLLaunch", "{\"url\":\"http://127.0.0.1/app/b\"}");
         assertTrue(shadowOf(app).getNextStartedActivity().getExtras().toString().contains("http://127.0.0.1/app/b"));
 
         List<BBSParamsForAtUser> picked = new ArrayList<>();
         BBSLibPigeonListenerUtils.AtUserListenerForPost post = picked::add;
         BBSLibPigeonListenerUtils.atUserListeners.add(post);
-        call("BBSAtUser", "{\"uid\":9,\"nickName\":\"老李\"}");
+        send("BBSAtUser", "{\"uid\":9,\"nickName\":\"老李\"}");
         BBSLibPigeonListenerUtils.atUserListeners.remove(post);
         assertEquals("老李", picked.get(0).nickName);
 
-        call("BBSClosePage", "{}");
+        send("BBSClosePage", "{}");
         assertTrue(activity.isFinishing());
     }
 
@@ -144,11 +149,11 @@ public class BBSPigeonTest {
     public void sexIsChosenFromTheMenu() throws Exception {
         Answer answer = new Answer();
         PigeonManager.getInstance().call(activity, "BBSSelectSex", null, answer);
-        BBSTestHost.await(() -> ShadowDialog.getLatestDialog() != null);
+        TestApp.await(() -> ShadowDialog.getLatestDialog() != null);
         AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(2, menu.getListView().getCount());
         shadowOf(menu.getListView()).performItemClick(1);
-        BBSTestHost.await(() -> answer.settled);
+        TestApp.await(() -> answer.settled);
         assertEquals(2, answer.value.getInt("sex"));
     }
 
@@ -156,24 +161,24 @@ public class BBSPigeonTest {
     public void portraitAsksForStorageFirst() throws Exception {
         Answer denied = new Answer();
         PigeonManager.getInstance().call(activity, "BBSSelectPortrait", null, denied);
-        BBSTestHost.await(() -> false);
+        TestApp.await(() -> activity.getFragmentManager().findFragmentByTag("RxPermissions") != null);
         android.app.Fragment request = activity.getFragmentManager().findFragmentByTag("RxPermissions");
         request.onRequestPermissionsResult(1, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{-1});
-        BBSTestHost.await(() -> denied.settled);
+        TestApp.await(() -> denied.settled);
         assertEquals(app.getString(R.string.bbs_permission_error), denied.error);
         assertEquals(denied.error, ShadowToast.getTextOfLatestToast());
 
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Answer picked = new Answer();
         PigeonManager.getInstance().call(activity, "BBSSelectPortrait", null, picked);
-        BBSTestHost.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        TestApp.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();
         shadowOf(menu.getListView()).performItemClick(1);
-        BBSTestHost.await(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+        TestApp.await(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
         Intent gallery = shadowOf(activity).peekNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
         shadowOf(activity).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(android.net.Uri.parse("content://media/1")));
-        BBSTestHost.await(() -> picked.settled);
+        TestApp.await(() -> picked.settled);
         assertEquals("content://media/1", picked.value.getString("portrait"));
     }
 }

@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.lanrovan.android.backend.BackendServer;
+import com.lanrovan.android.afuchaapp.TestApp;
 import com.lanrovan.android.bbs.lib.BBSLibNeutronService;
 import com.lanrovan.android.bbs.lib.profession.remote.vo.BBSQuestionType;
 import com.lanrovan.android.bbs.lib.profession.share.BBSShareDialog;
@@ -38,9 +39,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -48,34 +49,22 @@ import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@LazyApplication(LazyLoad.ON)
 public class BBSShareAndTypesTest {
-    private final Application app = RuntimeEnvironment.getApplication();
+    private Application app;
 
     @Before
     public void setUp() throws Exception {
-        BBSTestHost.start(app);
+        app = TestApp.startApp();
     }
 
     @After
     public void tearDown() throws Exception {
-        NeutronConfigManage.getInstance().loadConfig();
+        TestApp.reset();
     }
 
     @Test
     public void shareRouteShowsTheDialogAndTheChosenPlatformShares() throws Exception {
-        // The two routes as the generated proxy table joins them to their services.
-        NeutronConfigManage.getInstance().updateConfig("{\"router\": ["
-                + "{\"source\": \"nt://sdk-bbs2/share\", \"target\": \"t1\", \"targetType\": \"bbs-share\"},"
-                + "{\"source\": \"nt://sdk-share/unify-share\", \"target\": \"t2\", \"targetType\": \"share\"}]}");
-        NeutronManage.getInstance().registerCallback("bbs-share", b -> {
-            new BBSLibNeutronService().bbsCustomShare(b.getActivity(), b.getQS(), b.getCallBack());
-            return null;
-        });
-        NeutronManage.getInstance().registerCallback("share", b -> {
-            new ShareSdkNeutronService().share(b.getActivity(), b.getQS(), b.getCallBack());
-            return null;
-        });
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         List<String> answers = new ArrayList<>();
         JSONObject share = new JSONObject().put("title", "养老金怎么领").put("link", "http://127.0.0.1/app/thread?tid=3")
@@ -91,7 +80,7 @@ public class BBSShareAndTypesTest {
                 answers.add(error.getMessage());
             }
         });
-        BBSTestHost.await(() -> ShadowDialog.getLatestDialog() != null);
+        TestApp.await(() -> ShadowDialog.getLatestDialog() != null);
 
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof BBSShareDialog);
@@ -101,7 +90,7 @@ public class BBSShareAndTypesTest {
         assertEquals("QQ好友", ((TextView) platforms.getChildAt(1)).getText().toString());
 
         platforms.getChildAt(1).performClick();
-        BBSTestHost.await(() -> !answers.isEmpty());
+        TestApp.await(() -> !answers.isEmpty());
         assertEquals("{\"status\":\"success\",\"platform\":3}", answers.get(0));
         assertTrue(!dialog.isShowing());
     }
@@ -114,15 +103,15 @@ public class BBSShareAndTypesTest {
         stopped.stop();
         ActivityController<BBSChooseQuestionTypeActivity> failed = Robolectric.buildActivity(BBSChooseQuestionTypeActivity.class,
                 BBSChooseQuestionTypeActivity.createIntent(app, null)).setup();
-        BBSTestHost.await(() -> failed.get().isFinishing());
+        TestApp.await(() -> failed.get().isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(failed.get()).getResultCode());
         assertEquals("网络异常，请稍后重试", ShadowToast.getTextOfLatestToast());
 
-        DJStorageSDK.putString("KEY_URL", BBSTestHost.backend.baseUrl());
+        DJStorageSDK.putString("KEY_URL", TestApp.backend.baseUrl());
         BBSChooseQuestionTypeActivity screen = Robolectric.buildActivity(BBSChooseQuestionTypeActivity.class,
                 BBSChooseQuestionTypeActivity.createIntent(app, null)).setup().get();
         LinearLayout content = screen.findViewById(R.id.linear_content);
-        BBSTestHost.await(() -> content.getChildCount() > 0);
+        TestApp.await(() -> content.getChildCount() > 0);
         assertEquals(2, content.getChildCount());
         assertEquals(3, ((LinearLayout) content.getChildAt(0)).getChildCount());
         LinearLayout secondRow = (LinearLayout) content.getChildAt(1);

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.android.wacai.webview.WebViewActivity;
+import com.lanrovan.android.afuchaapp.TestApp;
 import com.android.wacai.webview.WebViewSDK;
 import com.android.wacai.webview.bridge.WacJsBridge;
 import com.lanrovan.android.bbs.lib.profession.remote.BBSRemoteClient;
@@ -26,33 +27,31 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /** The BBS middlewares on web pages of the forum. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@LazyApplication(LazyLoad.ON)
 public class BBSWebPageTest {
-    private final Application app = RuntimeEnvironment.getApplication();
+    private Application app;
 
     @Before
     public void setUp() throws Exception {
-        BBSTestHost.start(app);
+        app = TestApp.startApp();
     }
 
     @After
-    public void tearDown() {
-        if (UserManager.getInstance().isLogin()) {
-            UserManager.getInstance().logout();
-        }
+    public void tearDown() throws Exception {
+        TestApp.reset();
     }
 
     private ActivityController<WebViewActivity> open(String path) {
-        WebViewSDK.openWebView(app, BBSTestHost.backend.baseUrl() + path);
+        WebViewSDK.openWebView(app, TestApp.backend.baseUrl() + path);
         ActivityController<WebViewActivity> page = Robolectric.buildActivity(WebViewActivity.class,
                 shadowOf(app).getNextStartedActivity()).setup();
         WebView webView = webView(page.get());
@@ -66,7 +65,7 @@ public class BBSWebPageTest {
 
     private static void js(WebViewActivity page, String name, String json) {
         ((WacJsBridge) shadowOf(webView(page)).getJavascriptInterface("wacBridge")).call(name, json, null);
-        BBSTestHost.await(() -> true);
+        TestApp.await(() -> true);
     }
 
     private static boolean liked(WebViewActivity page) {
@@ -80,27 +79,31 @@ public class BBSWebPageTest {
         assertEquals(View.VISIBLE, page.findViewById(R.id.bbs_detail_bottom_bar).getVisibility());
 
         page.findViewById(R.id.detail_bottom_bar_reply).performClick();
-        assertEquals("nt://sdk-user/login", BBSTestHost.ROUTED.get(0));
+        assertEquals("nt://sdk-user/login", TestApp.ROUTED.get(0));
 
         js(page, "allReplyCount", "{\"allReplyCount\":12345}");
         assertEquals("共1.2万条回复", ((TextView) page.findViewById(R.id.reply_count)).getText().toString());
 
         UserManager.getInstance().login(7, "n", "13800000000", "token-7", "refresh-7");
         page.findViewById(R.id.detail_bottom_bar_reply).performClick();
-        assertEquals("nt://sdk-bbs2/post-reply", BBSTestHost.ROUTED.get(1));
+        assertEquals("nt://sdk-bbs2/post-reply", TestApp.ROUTED.get(TestApp.ROUTED.size() - 1));
 
         page.findViewById(R.id.detail_bottom_bar_like).performClick();
         assertTrue(liked(page));
         assertEquals(View.VISIBLE, page.findViewById(R.id.detail_bottom_bar_like_copy).getVisibility());
         assertTrue(shadowOf(webView(page)).getLastEvaluatedJavascript().contains("\\\"isLike\\\":true"));
         // the like reached the forum: a new page of the thread shows it
-        Boolean[] serverLiked = {false};
-        BBSTestHost.await(() -> {
-            BBSRemoteClient.checkLiked("42").subscribe(value -> serverLiked[0] = value, error -> { });
+        // one question at a time: identical requests in flight wait for each other
+        Boolean[] serverLiked = {false, false};
+        TestApp.await(() -> {
+            if (!serverLiked[1]) {
+                serverLiked[1] = true;
+                BBSRemoteClient.checkLiked("42").subscribe(value -> serverLiked[0] = value, error -> serverLiked[1] = false, () -> serverLiked[1] = false);
+            }
             return serverLiked[0];
         });
         WebViewActivity second = open("/app/thread?tid=42").get();
-        BBSTestHost.await(() -> liked(second));
+        TestApp.await(() -> liked(second));
         assertTrue(liked(second));
 
         second.findViewById(R.id.detail_bottom_bar_like).performClick();

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.lanrovan.android.afuchaapp.R;
 import com.lanrovan.android.backend.BackendServer;
-import com.lanrovan.android.elvivik.ModulesTestApp;
+import com.lanrovan.android.afuchaapp.TestApp;
 import com.lanrovan.android.neutronbridge.NeutronProviders;
 
 import org.json.JSONObject;
@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.Collections;
@@ -28,26 +29,24 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class FeedbackActivityTest {
-    private ModulesTestApp app;
-
     @Before
     public void setUp() throws Exception {
-        app = new ModulesTestApp();
+        TestApp.start(RuntimeEnvironment.getApplication());
         FeedbackSdkManager.getInstance().setUserId("7");
         FeedbackSdkManager.getInstance().setBizType("fc");
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         FeedbackSdkManager.getInstance().setUserId(null);
         FeedbackSdkManager.getInstance().setBizType(null);
-        app.close();
+        TestApp.reset();
     }
 
     @Test
     public void eachCommentReachesTheRoutesPathWithTheUserAndBizTypeAndIsAnsweredOnThePage() throws Exception {
         List<BackendServer.Request> received = new CopyOnWriteArrayList<>();
-        app.server.route("POST", "/dj/comment/v1/add", request -> {
+        TestApp.backend.route("POST", "/dj/comment/v1/add", request -> {
             received.add(request);
             return BackendServer.Response.json(Collections.singletonMap("id", received.size()));
         });
@@ -62,7 +61,7 @@ public class FeedbackActivityTest {
             comment.setText(comments[i]);
             page.findViewById(R.id.feedback_submit).performClick();
             int sent = i + 1;
-            ModulesTestApp.await(() -> received.size() == sent && comment.getText().length() == 0);
+            TestApp.await(() -> received.size() == sent && comment.getText().length() == 0);
             JSONObject body = new JSONObject(received.get(i).text());
             assertEquals(comments[i], body.getString("comment"));
             assertEquals("7", body.getString("userId"));

@@ -7,6 +7,7 @@ import com.alvovik.network.NetworkConfig;
 import com.alvovik.network.json.NetworkJsonRequest;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.lanrovan.android.afuchaapp.TestApp;
 import com.lanrovan.android.backend.AuxApi;
 import com.lanrovan.android.backend.BackendServer;
 import com.lanrovan.android.monitorsdk.config.MonitorConfig;
@@ -24,7 +25,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicReference;
@@ -43,19 +43,14 @@ public class MonitorSDKTest {
 
     @Before
     public void setUp() throws Exception {
-        SDKManager.getInstance().init(RuntimeEnvironment.getApplication(), null, null);
-        backend = BackendServer.start(0);
-        NetworkConfig.getInstance().setBaseUrl(backend.baseUrl());
+        backend = TestApp.start(RuntimeEnvironment.getApplication());
         AuxApi.received("/monitor/report").clear();
     }
 
     @After
     public void tearDown() throws Exception {
         // The monitor stays on the process-wide queue; without a config it reports nothing.
-        Field config = MonitorSDK.class.getDeclaredField("config");
-        config.setAccessible(true);
-        config.set(null, null);
-        backend.stop();
+        TestApp.reset();
     }
 
     @Test

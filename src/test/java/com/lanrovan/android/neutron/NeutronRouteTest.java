@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 
+import com.lanrovan.android.afuchaapp.TestApp;
 import com.lanrovan.android.neutron.lifecycle.NeutronContext;
 import com.lanrovan.android.neutron.lifecycle.NeutronLifecycleManager;
 import com.lanrovan.android.neutron.router.ErrorInfo;
@@ -16,6 +17,7 @@ import com.lanrovan.android.neutron.utils.FileUtils;
 import com.lanrovan.android.neutronbridge.NeutronProviders;
 import com.lanrovan.lib.common.sdk.SDKManager;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,6 +70,11 @@ public class NeutronRouteTest {
             bundle.getCallBack().onDone("{\"status\":\"success\"}");
             return null;
         });
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        TestApp.reset();
     }
 
     private INeutronCallBack callBack() {

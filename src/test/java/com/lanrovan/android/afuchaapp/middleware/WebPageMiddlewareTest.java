@@ -21,45 +21,35 @@ import com.android.wacai.webview.WebViewActivity;
 import com.android.wacai.webview.WebViewSDK;
 import com.android.wacai.webview.bridge.WacJsBridge;
 import com.android.wacai.webview.helper.HostWhiteListManager;
-import com.android.wacai.webview.middleware.MiddlewareManager;
-import com.android.wacai.webview.middleware.internal.HeaderRefererMiddleware;
 import com.lanrovan.android.afuchaapp.R;
+import com.lanrovan.android.afuchaapp.TestApp;
 import com.lanrovan.android.afuchaapp.utils.CookieUtil;
-import com.lanrovan.android.afuchaapp.utils.WebViewWhiteListManager;
-import com.lanrovan.lib.common.sdk.SDKManager;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
-/** A web page runs the app's middlewares, registered as AppInitUtil.initMiddleWare does. */
+/** A web page runs the app's middlewares, as the app's start registers them. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@LazyApplication(LazyLoad.ON)
 public class WebPageMiddlewareTest {
     private static final String PAGE = "http://127.0.0.1:8089/page";
-    private static boolean registered;
 
-    private final Application app = RuntimeEnvironment.getApplication();
+    private Application app;
 
     @Before
-    public void setUp() {
-        SDKManager.getInstance().init(app, null, null);
-        if (!registered) {
-            registered = true;
-            MiddlewareManager.getInstance().addInterceptor(new HeaderRefererMiddleware());
-            MiddlewareManager.getInstance().add(new NavBarMiddleWare());
-            MiddlewareManager.getInstance().add(new JavaScriptInjectMiddleWare());
-            MiddlewareManager.getInstance().add(new UrlInterceptMiddleware());
-            MiddlewareManager.getInstance().add(new LoadingProgressBarMiddleWare());
-            MiddlewareManager.getInstance().add(new MixedContentModeMiddleWare());
-            MiddlewareManager.getInstance().add(new InterceptBackButtonMiddleware());
-            CleanInterceptGoBackJsCallHandler.register();
-            WebViewWhiteListManager.addSslWhiteList();
-        }
+    public void setUp() throws Exception {
+        app = TestApp.startApp();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        TestApp.reset();
     }
 
     private WebViewActivity open(String url) {

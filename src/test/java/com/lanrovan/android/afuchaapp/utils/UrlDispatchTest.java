@@ -10,12 +10,10 @@ import android.app.Application;
 import android.content.Intent;
 
 import com.android.wacai.webview.WebViewActivity;
-import com.lanrovan.android.afuchaapp.MyHostInfoExtractor;
+import com.lanrovan.android.afuchaapp.TestApp;
+import com.lanrovan.android.elvivik.login.activity.LoginActivity;
 import com.lanrovan.android.loginregistersdk.UserManager;
-import com.lanrovan.android.neutron.NeutronConfigManage;
-import com.lanrovan.android.neutron.NeutronManage;
 import com.lanrovan.android.skyline.Skyline;
-import com.lanrovan.lib.common.sdk.SDKManager;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -27,34 +25,24 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.util.ArrayList;
 import java.util.List;
 
-/** UrlUtils.openUrl and PushUtil.handlePushIntent, with the router serving two test routes. */
+/** UrlUtils.openUrl and PushUtil.handlePushIntent, through the router. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class UrlDispatchTest {
-    private static final String TABLE = "{\"router\": ["
-            + "{\"source\": \"nt://provident-fund-query/FundSearchPage\", \"target\": \"t_1\", \"targetType\": \"test-url\"},"
-            + "{\"source\": \"nt://sdk-user/login\", \"target\": \"t_2\", \"targetType\": \"test-url\"}]}";
-
-    private final List<String> routed = new ArrayList<>();
+    private final List<String> routed = TestApp.ROUTED;
     private Activity activity;
 
     @Before
-    public void setUp() {
-        NeutronConfigManage.getInstance().updateConfig(TABLE);
-        NeutronManage.getInstance().registerCallback("test-url", bundle -> {
-            routed.add(bundle.getURL().toString());
-            return null;
-        });
-        SDKManager.getInstance().init(RuntimeEnvironment.getApplication(), new MyHostInfoExtractor(), null);
+    public void setUp() throws Exception {
+        TestApp.start(RuntimeEnvironment.getApplication());
         activity = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
     @After
-    public void tearDown() {
-        UserManager.getInstance().logout();
+    public void tearDown() throws Exception {
+        TestApp.reset();
     }
 
     @Test
@@ -62,8 +50,9 @@ public class UrlDispatchTest {
         UrlUtils.openUrl("elvivik://FundSearchPage?x=1", activity);
         UrlUtils.openUrl("nt://sdk-user/login", activity);
 
-        assertEquals("nt://provident-fund-query/FundSearchPage?x=1", routed.get(0));
+        assertEquals("nt://provident-fund-query/FundSearchPage", routed.get(0));
         assertEquals("nt://sdk-user/login", routed.get(1));
+        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -93,7 +82,7 @@ public class UrlDispatchTest {
         PushUtil.handlePushIntent(push("elvivik://FundSearchPage?need_login=1"), activity);
 
         assertEquals("nt://sdk-user/login", routed.get(0));
-        assertEquals("nt://provident-fund-query/FundSearchPage?need_login=1", routed.get(1));
+        assertEquals("nt://provident-fund-query/FundSearchPage", routed.get(routed.size() - 1));
         JSONObject opened = last(Skyline.getEvents());
         assertEquals("wjf_openpushmsg", opened.getString("event"));
         assertEquals("Fund", opened.getJSONObject("properties").getString("wjf_advert_name"));

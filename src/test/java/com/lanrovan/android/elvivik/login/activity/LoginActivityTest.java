@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.afuchaloginsdk.R;
 import com.lanrovan.android.dj.storage.DJStorageSDK;
-import com.lanrovan.android.elvivik.ModulesTestApp;
+import com.lanrovan.android.afuchaapp.TestApp;
 import com.lanrovan.android.elvivik.login.bean.LoginEvent;
 import com.lanrovan.android.loginregistersdk.UserManager;
 import com.lanrovan.android.neutron.router.INeutronCallBack;
@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -41,21 +42,20 @@ import static org.robolectric.Shadows.shadowOf;
 public class LoginActivityTest {
     private static final String PHONE = "13800138000";
 
-    private ModulesTestApp app;
     private Activity caller;
     private final List<String> answers = new ArrayList<>();
     private final List<LoginEvent> events = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
-        app = new ModulesTestApp();
+        TestApp.start(RuntimeEnvironment.getApplication());
         EventBus.getDefault().register(this);
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         EventBus.getDefault().unregister(this);
-        app.close();
+        TestApp.reset();
     }
 
     @Subscribe
@@ -78,7 +78,7 @@ public class LoginActivityTest {
             }
         });
         LoginActivity page = Robolectric.buildActivity(LoginActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
-        ModulesTestApp.await(() -> page.findViewById(R.id.agreements).getVisibility() == View.VISIBLE);
+        TestApp.await(() -> page.findViewById(R.id.agreements).getVisibility() == View.VISIBLE);
         return page;
     }
 
@@ -145,8 +145,8 @@ public class LoginActivityTest {
         assertEquals("《隐私政策》", text(page, R.id.tv_pr_agreement).getText().toString());
 
         page.findViewById(R.id.tv_pt_agreement).performClick();
-        assertEquals(app.server.baseUrl() + "/pages/agreement/user", shadowOf(page).getNextStartedActivity().getStringExtra("url"));
+        assertEquals(TestApp.backend.baseUrl() + "/pages/agreement/user", shadowOf(page).getNextStartedActivity().getStringExtra("url"));
         page.findViewById(R.id.tv_pr_agreement).performClick();
-        assertTrue(app.opened.contains("nt://dj-agreement-sdk/jump_to_private_agreement"));
+        assertTrue(TestApp.ROUTED.contains("nt://dj-agreement-sdk/jump_to_private_agreement"));
     }
 }

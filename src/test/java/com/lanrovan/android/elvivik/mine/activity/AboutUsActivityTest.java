@@ -4,7 +4,7 @@ import android.app.Application;
 import android.widget.TextView;
 
 import com.afuchaminesdk.R;
-import com.lanrovan.android.elvivik.ModulesTestApp;
+import com.lanrovan.android.afuchaapp.TestApp;
 
 import org.junit.After;
 import org.junit.Before;
@@ -12,24 +12,23 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class AboutUsActivityTest {
-    private ModulesTestApp app;
-
     @Before
     public void setUp() throws Exception {
-        app = new ModulesTestApp();
+        TestApp.start(RuntimeEnvironment.getApplication());
     }
 
     @After
-    public void tearDown() {
-        app.close();
+    public void tearDown() throws Exception {
+        TestApp.reset();
     }
 
     @Test
@@ -38,6 +37,7 @@ public class AboutUsActivityTest {
 
         assertEquals("V 1.0.0", ((TextView) page.findViewById(R.id.mine_app_version)).getText().toString());
         page.findViewById(R.id.mine_agreement).performClick();
-        assertTrue(app.opened.contains("nt://dj-agreement-sdk/jump_to_private_agreement"));
+        TestApp.await(() -> shadowOf(page).peekNextStartedActivity() != null);
+        assertEquals(TestApp.backend.baseUrl() + "/pages/agreement/privacy", shadowOf(page).getNextStartedActivity().getStringExtra("url"));
     }
 }

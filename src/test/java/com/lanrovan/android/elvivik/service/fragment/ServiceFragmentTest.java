@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.afuchaservicesdk.R;
 import com.lanrovan.android.dj.storage.DJStorageSDK;
-import com.lanrovan.android.elvivik.ModulesTestApp;
+import com.lanrovan.android.afuchaapp.TestApp;
 import com.lanrovan.android.elvivik.login.activity.LoginActivity;
 import com.lanrovan.android.elvivik.service.ElviVikServiceManage;
 import com.lanrovan.android.elvivik.service.ElviVikServiceNeutronSerivce;
@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
@@ -33,16 +34,14 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ServiceFragmentTest {
-    private ModulesTestApp app;
-
     @Before
     public void setUp() throws Exception {
-        app = new ModulesTestApp();
+        TestApp.start(RuntimeEnvironment.getApplication());
     }
 
     @After
-    public void tearDown() {
-        app.close();
+    public void tearDown() throws Exception {
+        TestApp.reset();
     }
 
     private FragmentActivity showServiceTab() {
@@ -70,7 +69,7 @@ public class ServiceFragmentTest {
         FragmentActivity activity = showServiceTab();
         GridView grid = (GridView) activity.findViewById(R.id.services);
         ViewPager cards = (ViewPager) activity.findViewById(R.id.ViewPager_Cards);
-        ModulesTestApp.await(() -> cards.getAdapter().getCount() > 0);
+        TestApp.await(() -> cards.getAdapter().getCount() > 0);
 
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_normal).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.btn_service_login).getVisibility());
@@ -78,7 +77,7 @@ public class ServiceFragmentTest {
         assertEquals("社保查询", ((Commercial) grid.getAdapter().getItem(1)).getTitle());
         grid.performItemClick(null, 1, 1);
         assertEquals("[1,3]", DJStorageSDK.getString(StorageConstants.TOPIC_SERVICES));
-        assertEquals(app.server.baseUrl() + "/pages/service/1", shadowOf(activity).getNextStartedActivity().getStringExtra("url"));
+        assertEquals(TestApp.backend.baseUrl() + "/pages/service/1", shadowOf(activity).getNextStartedActivity().getStringExtra("url"));
 
         // Two accounts, then the add card.
         assertEquals(View.VISIBLE, cards.getVisibility());
@@ -87,7 +86,7 @@ public class ServiceFragmentTest {
         View card = (View) adapter.instantiateItem(cards, 0);
         assertEquals("杭州市社保", ((TextView) card.findViewById(R.id.TextView_OrgName)).getText().toString());
         card.performClick();
-        assertEquals(app.server.baseUrl() + "/pages/account/1", shadowOf(activity).getNextStartedActivity().getStringExtra("url"));
+        assertEquals(TestApp.backend.baseUrl() + "/pages/account/1", shadowOf(activity).getNextStartedActivity().getStringExtra("url"));
         View addCard = (View) adapter.instantiateItem(cards, 2);
         assertEquals(View.VISIBLE, addCard.findViewById(R.id.Linear_Add_Layout).getVisibility());
         addCard.performClick();

@@ -13,7 +13,8 @@ public class BBSUrlUtils {
             return null;
         }
         Uri uri = Uri.parse(url);
-        return TextUtils.isEmpty(uri.getScheme()) ? null : uri;
+        // An opaque URL (tel:, mailto:) has no query to read.
+        return TextUtils.isEmpty(uri.getScheme()) || uri.isOpaque() ? null : uri;
     }
 
     /** A detail page's URL: a path is taken on the forum's host, a full URL stays as it is. */

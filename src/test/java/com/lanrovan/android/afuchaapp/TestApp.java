@@ -1,0 +1,146 @@
+package com.lanrovan.android.afuchaapp;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.alvovik.NetworkSDKManager;
+import com.alvovik.network.NetworkConfig;
+import com.android.wacai.webview.middleware.MiddlewareManager;
+import com.jalvotra.point.PointSDK;
+import com.jalvotra.point.remote.PointRemote;
+import com.lanrovan.android.auth.AuthManager;
+import com.lanrovan.android.backend.BackendServer;
+import com.lanrovan.android.dj.storage.DJStorageSDK;
+import com.lanrovan.android.loginregistersdk.LrConfig;
+import com.lanrovan.android.loginregistersdk.UserManager;
+import com.lanrovan.android.monitorsdk.MonitorSDK;
+import com.lanrovan.android.neutron.NeutronConfigManage;
+import com.lanrovan.android.neutron.NeutronManage;
+import com.lanrovan.android.neutron.lifecycle.NeutronContext;
+import com.lanrovan.android.neutron.lifecycle.NeutronLifecycleManager;
+import com.lanrovan.android.thunder.ThunderSDK;
+import com.lanrovan.lib.common.sdk.SDKManager;
+
+import org.greenrobot.eventbus.EventBus;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.util.Collection;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+
+import rx.Observable;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * What the tests share. A device runs the app's start once per process; Robolectric runs every
+ * test in one, so each test that starts services puts the process back with {@link #reset}.
+ */
+public final class TestApp {
+    /** The nt:// URLs routed since the last start, as the router's first stage sees them. */
+    public static final List<String> ROUTED = new CopyOnWriteArrayList<>();
+    public static BackendServer backend;
+
+    /** The whole app (a {@code @LazyApplication(LazyLoad.ON)} test), started against a fresh backend. */
+    public static Application startApp() throws Exception {
+        reset();
+        backend = BackendServer.start(0);
+        new StoredSettings().putString("KEY_URL", backend.baseUrl()).write();
+        Application app = RuntimeEnvironment.getApplication();
+        recordRoutes();
+        await(() -> true);
+        return app;
+    }
+
+    /** On a plain Application: the user, network, sign-in and router services as the start joins them. */
+    public static BackendServer start(Application app) throws Exception {
+        SDKManager.getInstance().init(app, new MyHostInfoExtractor(), null);
+        reset();
+        NetworkSDKManager.getInstance().init(app, SDKManager.getInstance().getHostInfoExtractor(), null);
+        backend = BackendServer.start(0);
+        DJStorageSDK.putString("KEY_URL", backend.baseUrl());
+        NetworkConfig.getInstance().setBaseUrl(backend.baseUrl());
+        LrConfig.host = backend.baseUrl();
+        NeutronConfigManage.getInstance().loadConfig();
+        recordRoutes();
+        return backend;
+    }
+
+    private static void recordRoutes() {
+        NeutronLifecycleManager.register(context -> {
+            if (context.lifecycleType == NeutronContext.LifecycleType.BEFORE_NEUTRON) {
+                ROUTED.add(context.source);
+            }
+            return Observable.just(context.lifecycleType.name());
+        });
+    }
+
+    /**
+     * Leaves the process as a new one has it: no user, no backend, the shipped routes, empty
+     * registries. The start methods begin with it too, whatever an earlier test left.
+     */
+    public static void reset() throws Exception {
+        clear(SDKManager.getInstance(), "callbacks");
+        if (UserManager.getInstance().isLogin()) {
+            UserManager.getInstance().logout();
+        }
+        if (backend != null) {
+            backend.stop();
+            backend = null;
+        }
+        ROUTED.clear();
+        if (SDKManager.getInstance().getContext() != null) {
+            NeutronConfigManage.getInstance().loadConfig();
+        }
+        clear(NeutronManage.getInstance(), "callbacks");
+        clear(NeutronManage.getInstance(), "fragmentCallbacks");
+        clear(null, NeutronLifecycleManager.class, "lifecycles");
+        clear(MiddlewareManager.getInstance(), "middlewares");
+        clear(MiddlewareManager.getInstance(), "interceptors");
+        set(AuthManager.getInstance(), AuthManager.class, "initialized", false);
+        set(null, ThunderSDK.class, "initialized", false);
+        set(null, MonitorSDK.class, "config", null);
+        set(null, PointSDK.class, "actionStore", null);
+        set(null, PointRemote.class, "instance", null);
+        set(null, EventBus.class, "defaultInstance", null);
+    }
+
+    /** Runs the main looper, where answers from the backend arrive, until done (10 s at most). */
+    public static void await(BooleanSupplier done) {
+        long deadline = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.yield();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void clear(Object owner, String name) throws Exception {
+        clear(owner, owner.getClass(), name);
+    }
+
+    private static void clear(Object owner, Class<?> type, String name) throws Exception {
+        Object value = field(type, name).get(owner);
+        if (value instanceof Map) {
+            ((Map<?, ?>) value).clear();
+        } else {
+            ((Collection<?>) value).clear();
+        }
+    }
+
+    private static void set(Object owner, Class<?> type, String name, Object value) throws Exception {
+        field(type, name).set(owner, value);
+    }
+
+    private static Field field(Class<?> type, String name) throws NoSuchFieldException {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        return field;
+    }
+
+    private TestApp() {
+    }
+}
