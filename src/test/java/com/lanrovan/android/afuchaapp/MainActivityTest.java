@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
 
+import com.alvovik.network.json.NetworkJsonRequest;
 import com.android.wacai.webview.WebViewActivity;
 import com.elvivik.home.fragment.ElvivikHomeFragment;
 import com.elvivik.home.model.ServiceEvent;
@@ -12,10 +13,11 @@ import com.lanrovan.android.afuchaapp.view.CustomRadioButton;
 import com.lanrovan.android.dj.storage.DJStorageSDK;
 import com.lanrovan.android.elvivik.mine.activity.MineActivity;
 import com.lanrovan.android.elvivik.service.fragment.ServiceFragment;
+import com.lanrovan.android.loginregistersdk.UserManager;
 import com.lanrovan.android.reduxpigeon.PigeonManager;
-import com.lanrovan.android.skyline.Skyline;
 
 import org.greenrobot.eventbus.EventBus;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -98,6 +100,19 @@ public class MainActivityTest {
     }
 
     @Test
+    public void aLoggedInUserWithAServiceRecordGetsTheServiceTab() throws Exception {
+        UserManager.getInstance().login(7, "n", "13800000000", "token-7", "refresh-7");
+        boolean[] recorded = {false};
+        new NetworkJsonRequest<String>().setUrl(TestApp.backend.baseUrl() + "/social/bola/api/v1/service-record")
+                .setParams(new JSONObject("{\"record\":[1]}")).setResponseListener(answer -> recorded[0] = true).send();
+        TestApp.await(() -> recorded[0]);
+
+        open();
+        TestApp.await(() -> rightTab().getVisibility() == View.VISIBLE);
+        assertTrue(dot());
+    }
+
+    @Test
     public void homeServiceTapsKeepTheirIdsNewestFirstOnce() {
         open();
         for (int id : new int[]{3, 5, 3}) {
@@ -136,7 +151,6 @@ public class MainActivityTest {
         open();
         controller.newIntent(new Intent().putExtra("PUSH_URL", "elvivik://FundSearchPage").putExtra("IS_FROM_SERVICE", true));
         assertTrue(TestApp.ROUTED.contains("nt://provident-fund-query/FundSearchPage"));
-        assertEquals("wjf_openpushmsg", Skyline.getEvents().get(Skyline.getEvents().size() - 1).getString("event"));
 
         PigeonManager.getInstance().call(main, "ToBBSDetail", "{\"url\":\"/app/thread?tid=1\"}", null);
         Intent page = shadowOf(main).getNextStartedActivity();

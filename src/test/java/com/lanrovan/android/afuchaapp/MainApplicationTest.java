@@ -4,6 +4,7 @@ import android.app.Application;
 
 import com.lanrovan.lib.common.sdk.SDKManager;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,6 +18,10 @@ import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainApplicationTest {
+    @After
+    public void tearDown() throws Exception {
+        TestApp.reset();
+    }
 
     @Test
     public void startHandsTheApplicationToItsApplicationLikeAndTheSdkManager() {

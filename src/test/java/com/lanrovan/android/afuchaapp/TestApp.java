@@ -18,7 +18,6 @@ import com.lanrovan.android.neutron.NeutronConfigManage;
 import com.lanrovan.android.neutron.NeutronManage;
 import com.lanrovan.android.neutron.lifecycle.NeutronContext;
 import com.lanrovan.android.neutron.lifecycle.NeutronLifecycleManager;
-import com.lanrovan.android.thunder.ThunderSDK;
 import com.lanrovan.lib.common.sdk.SDKManager;
 
 import org.greenrobot.eventbus.EventBus;
@@ -83,10 +82,10 @@ public final class TestApp {
      * registries. The start methods begin with it too, whatever an earlier test left.
      */
     public static void reset() throws Exception {
-        clear(SDKManager.getInstance(), "callbacks");
         if (UserManager.getInstance().isLogin()) {
             UserManager.getInstance().logout();
         }
+        clear(SDKManager.getInstance(), "callbacks");
         if (backend != null) {
             backend.stop();
             backend = null;
@@ -101,7 +100,6 @@ public final class TestApp {
         clear(MiddlewareManager.getInstance(), "middlewares");
         clear(MiddlewareManager.getInstance(), "interceptors");
         set(AuthManager.getInstance(), AuthManager.class, "initialized", false);
-        set(null, ThunderSDK.class, "initialized", false);
         set(null, MonitorSDK.class, "config", null);
         set(null, PointSDK.class, "actionStore", null);
         set(null, PointRemote.class, "instance", null);

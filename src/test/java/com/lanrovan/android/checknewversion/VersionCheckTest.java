@@ -16,6 +16,7 @@ import com.android.volley.RequestQueue;
 import com.google.gson.JsonObject;
 import com.lanrovan.android.afuchaapp.MyHostInfoExtractor;
 import com.lanrovan.android.afuchaapp.R;
+import com.lanrovan.android.afuchaapp.TestApp;
 import com.lanrovan.android.afuchaapp.utils.VersionUtil;
 import com.lanrovan.android.backend.BackendServer;
 import com.lanrovan.android.checknewversion.service.DownloadApkService;
@@ -76,8 +77,9 @@ public class VersionCheckTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         server.stop();
+        TestApp.reset();
     }
 
     @Test
