@@ -1,7 +1,6 @@
 package com.jalvotra.point;
 
 import android.app.Application;
-import android.os.Looper;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -26,7 +25,6 @@ import org.robolectric.annotation.Config;
 
 import java.util.Collections;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -60,7 +58,7 @@ public class PointSDKTest {
 
         UserManager.getInstance().login(7, "n", "13800000000", "token-7", "refresh-7");
         ViewPage.onPageStart("mine");
-        await(() -> PointSDK.getActionStore().getActions().isEmpty() && !AuxApi.received("/sakura/api/logs").isEmpty());
+        TestApp.await(() -> PointSDK.getActionStore().getActions().isEmpty() && !AuxApi.received("/sakura/api/logs").isEmpty());
 
         List<JsonElement> uploaded = AuxApi.received("/upload/useraction");
         assertEquals(2, uploaded.size());
@@ -81,23 +79,12 @@ public class PointSDKTest {
     public void trackedEventCountsAUniqueVisitor() {
         PointSDK.logEventWithParams("share", Collections.singletonMap("channel", "wechat"));
         PointSDK.track("share");
-        await(() -> !AuxApi.received("/trackUV").isEmpty() && !AuxApi.received("/sakura/api/logs").isEmpty());
+        TestApp.await(() -> !AuxApi.received("/trackUV").isEmpty() && !AuxApi.received("/sakura/api/logs").isEmpty());
 
         JsonObject visitor = AuxApi.received("/trackUV").get(0).getAsJsonArray().get(0).getAsJsonObject();
         assertEquals("share", visitor.get("eventCode").getAsString());
         assertTrue(visitor.get("eventTime").getAsLong() > 0);
         JsonObject log = AuxApi.received("/sakura/api/logs").get(0).getAsJsonObject();
         assertEquals("wechat", log.getAsJsonObject("params").get("channel").getAsString());
-    }
-
-    private static void await(BooleanSupplier done) {
-        long deadline = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > deadline) {
-                throw new AssertionError("timed out");
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.yield();
-        }
     }
 }

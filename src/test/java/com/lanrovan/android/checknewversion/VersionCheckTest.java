@@ -6,7 +6,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.os.Looper;
 import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.widget.TextView;
@@ -42,7 +41,6 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
-import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -98,7 +96,7 @@ public class VersionCheckTest {
         assertEquals(DownloadApkService.class.getName(), download.getComponent().getClassName());
         assertEquals(VERSION, download.getStringExtra("downloadVersion"));
         Robolectric.buildService(DownloadApkService.class, download).create().startCommand(0, 1);
-        await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        TestApp.await(() -> shadowOf(app).peekNextStartedActivity() != null);
 
         assertInstallStarted();
         byte[] served = Files.readAllBytes(Paths.get(BackendServer.class.getResource(LATEST.get("apk").getAsString()).toURI()));
@@ -136,7 +134,7 @@ public class VersionCheckTest {
 
         NetworkConfig.getInstance().setBaseUrl(server.baseUrl() + "/gone");
         com.lanrovan.android.elvivik.mine.utils.VersionUtil.checkVersion(activity, true, true);
-        await(() -> ShadowToast.getLatestToast() != null);
+        TestApp.await(() -> ShadowToast.getLatestToast() != null);
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("no route GET /gone/"));
 
         ShadowToast.reset();
@@ -144,7 +142,7 @@ public class VersionCheckTest {
         RequestQueue.RequestFinishedListener<Object> listener = request -> answered.set(true);
         VolleyTools.getDefaultRequestQueue().addRequestFinishedListener(listener);
         VersionUtil.checkVersion(activity, false, true, redDot);
-        await(answered::get);
+        TestApp.await(answered::get);
         VolleyTools.getDefaultRequestQueue().removeRequestFinishedListener(listener);
         assertNull(ShadowToast.getLatestToast());
     }
@@ -156,15 +154,7 @@ public class VersionCheckTest {
     }
 
     private static Dialog awaitDialog() {
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        TestApp.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         return ShadowDialog.getLatestDialog();
-    }
-
-    private static void await(BooleanSupplier condition) {
-        long deadline = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.yield();
-        }
     }
 }

@@ -1,7 +1,6 @@
 package com.lanrovan.android.monitorsdk;
 
 import android.app.Application;
-import android.os.Looper;
 
 import com.alvovik.network.NetworkConfig;
 import com.alvovik.network.json.NetworkJsonRequest;
@@ -28,7 +27,6 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -68,7 +66,7 @@ public class MonitorSDKTest {
         assertEquals(RuntimeEnvironment.getApplication().getPackageName(), net.get("PACKAGE_NAME").getAsString());
         JsonObject netError = awaitReport("netError", "/missing");
         assertTrue(netError.get("RESPONSE_INFO").getAsString().contains("ClientError"));
-        await(() -> answer.get() != null && failure.get() != null);
+        TestApp.await(() -> answer.get() != null && failure.get() != null);
         assertEquals("ok", answer.get());
         assertEquals(404, failure.get().getErrCode());
         // The monitor's own posts are not reported, and a failed request has no timing report.
@@ -104,7 +102,7 @@ public class MonitorSDKTest {
 
     private JsonObject awaitReport(String type, String path) {
         AtomicReference<JsonObject> found = new AtomicReference<>();
-        await(() -> {
+        TestApp.await(() -> {
             for (JsonElement report : new ArrayList<>(AuxApi.received("/monitor/report"))) {
                 JsonObject fields = report.getAsJsonObject();
                 if (type.equals(fields.get("MONITOR_TYPE").getAsString()) && fields.get("URL").getAsString().endsWith(path)) {
@@ -114,16 +112,5 @@ public class MonitorSDKTest {
             return found.get() != null;
         });
         return found.get();
-    }
-
-    private static void await(BooleanSupplier done) {
-        long deadline = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > deadline) {
-                throw new AssertionError("timed out");
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.yield();
-        }
     }
 }

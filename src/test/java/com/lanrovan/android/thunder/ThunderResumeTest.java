@@ -1,8 +1,8 @@
 package com.lanrovan.android.thunder;
 
 import android.app.Application;
-import android.os.Looper;
 
+import com.lanrovan.android.afuchaapp.TestApp;
 import com.lanrovan.android.backend.BackendServer;
 import com.lanrovan.android.thunder.request.ThunderDownloadRequest;
 import com.lanrovan.android.thunder.task.DownloadFilePath;
@@ -26,7 +26,6 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicBoolean;
-import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertFalse;
@@ -66,7 +65,7 @@ public class ThunderResumeTest {
         initialized.set(null, false);
         ThunderSDK.init(RuntimeEnvironment.getApplication());
         File done = new File(DownloadFilePath.getDownloadFilePath(url));
-        await(done::exists);
+        TestApp.await(done::exists);
 
         // The kept part stays and only the rest was fetched (Range) and appended (206).
         byte[] expected = Arrays.copyOf(KEPT, served.length);
@@ -93,7 +92,7 @@ public class ThunderResumeTest {
                     public void onFailed(ThunderDownloadRequest request, Throwable error) {
                     }
                 }));
-        await(succeeded::get);
+        TestApp.await(succeeded::get);
 
         assertTrue(succeeded.get());
         assertArrayEquals(served, Files.readAllBytes(target.toPath()));
@@ -107,13 +106,5 @@ public class ThunderResumeTest {
         record.resumable = true;
         record.etag = etag;
         record.save();
-    }
-
-    private static void await(BooleanSupplier condition) {
-        long deadline = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.yield();
-        }
     }
 }
