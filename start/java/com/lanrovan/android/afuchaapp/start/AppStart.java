@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.lanrovan.android.afuchaapp.StoredSettings;
+import com.facebook.soloader.SoLoader;
 import com.lanrovan.android.afuchaapp.activity.LaunchActivity;
 
 import org.junit.Test;
@@ -22,6 +23,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -32,10 +34,11 @@ import java.io.IOException;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Runs the app in its host, Robolectric, the way a phone would: it stores the backend setting,
- * lets the Application the manifest names start, opens the launcher activity, grants
- * READ_PHONE_STATE as a user would, then follows the app to MainActivity. For each screen it
- * prints the texts that show and writes a PNG into target/screens/. It asserts nothing.
+ * Runs the app in its host, Robolectric, as a phone would: it stores the backend setting, lets
+ * the Application the manifest names start, opens the launcher activity, grants READ_PHONE_STATE
+ * the way a user does in the system's permission dialog, then follows the app to MainActivity.
+ * For each screen it prints the texts that show and writes a PNG into target/screens/. It plays
+ * the host's part only and asserts nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
@@ -46,16 +49,42 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         new StoredSettings().putString("KEY_URL", System.getProperty("backend.url")).write();
+        // The JVM host has no Android native libraries: the image pipeline's loader skips them.
+        SoLoader.setInTestMode();
         RuntimeEnvironment.getApplication();
+        settle();
 
         ActivityController<LaunchActivity> launch = Robolectric.buildActivity(LaunchActivity.class).setup();
         settle();
         show("launch", launch.get());
+
+        // The user taps the permission view's button; the system asks and the user allows.
+        launch.get().findViewById(com.lanrovan.permission.R.id.permission_grant).performClick();
+        settle();
+        Intent ask = shadowOf(launch.get()).getNextStartedActivity();
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> askClass = (Class<? extends Activity>) Class.forName(ask.getComponent().getClassName());
+        Activity asking = Robolectric.buildActivity(askClass, ask).setup().get();
+        ShadowActivity.PermissionsRequest request = shadowOf(asking).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        int[] results = new int[request.requestedPermissions.length];
+        asking.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        settle();
+        System.out.println("== granted " + Manifest.permission.READ_PHONE_STATE);
+
+        // Back on the launch screen, which now moves on to MainActivity.
+        launch.pause().resume();
+        settle();
+        Intent main = shadowOf(launch.get()).getNextStartedActivity();
+        Activity mainActivity = Robolectric.buildActivity(
+                Class.forName(main.getComponent().getClassName()).asSubclass(Activity.class), main).setup().get();
+        settle();
+        show("main", mainActivity);
     }
 
-    /** Lets the main thread run what is due, and the app's network answers arrive. */
+    /** Lets the main thread run what is due while the app's network answers arrive. */
     private static void settle() throws InterruptedException {
-        for (int i = 0; i < 20; i++) {
+        for (int i = 0; i < 30; i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(100);
         }
@@ -63,8 +92,7 @@ public class AppStart {
     }
 
     private static void show(String name, Activity activity) throws IOException {
-        View root = activity.getWindow().getDecorView();
-        shoot(name, root);
+        shoot(name, activity.getWindow().getDecorView());
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {
             shoot(name + "-dialog", dialog.getWindow().getDecorView());
