@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.lanrovan.android.afuchaapp.MainApplication;
 import com.lanrovan.android.afuchaapp.StoredSettings;
 import com.facebook.soloader.SoLoader;
 import com.lanrovan.android.afuchaapp.activity.LaunchActivity;
@@ -20,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
@@ -35,12 +37,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Runs the app in its host, Robolectric, as a phone would: it stores the backend setting, lets
- * the Application the manifest names start, opens the launcher activity, grants READ_PHONE_STATE
+ * the Application the manifest names start (not the tests' TestMainApplication), opens the launcher activity, grants READ_PHONE_STATE
  * the way a user does in the system's permission dialog, then follows the app to MainActivity.
  * For each screen it prints the texts that show and writes a PNG into target/screens/. It plays
  * the host's part only and asserts nothing.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = MainApplication.class)
 @LazyApplication(LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
