@@ -16,8 +16,8 @@ if [ ! -f $T/lib/android-libs.jar ]; then
     n=$(basename $f); n=${n%.*}
     case $f in
       *.aar) mkdir -p $A/$n; unzip -qq -o $f -d $A/$n
-             (cd $T/libclasses && unzip -qq -o ../../$A/$n/classes.jar -x "META-INF/*" || true) ;;
-      *.jar) (cd $T/libclasses && unzip -qq -o ../../$f -x "META-INF/*" || true) ;;
+             (cd $T/libclasses && unzip -qq -o ../../$A/$n/classes.jar -x "META-INF/*" 2>/dev/null || true) ;;
+      *.jar) (cd $T/libclasses && unzip -qq -o ../../$f -x "META-INF/*" 2>/dev/null || true) ;;
     esac
   done
   (cd $T/libclasses && jar cf ../lib/android-libs.jar .)
