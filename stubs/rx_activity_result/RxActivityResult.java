@@ -39,7 +39,6 @@ public final class RxActivityResult {
             return Observable.create(subscriber -> {
                 ResultFragment<T> fragment = new ResultFragment<>();
                 fragment.intent = intent;
-                fragment.ui = ui;
                 fragment.subscriber = subscriber;
                 ((Activity) ui).getFragmentManager().beginTransaction().add(fragment, null).commit();
             });
@@ -47,18 +46,12 @@ public final class RxActivityResult {
     }
 
     public static class Result<T> {
-        private final T targetUI;
         private final int resultCode;
         private final Intent data;
 
-        Result(T targetUI, int resultCode, Intent data) {
-            this.targetUI = targetUI;
+        Result(int resultCode, Intent data) {
             this.resultCode = resultCode;
             this.data = data;
-        }
-
-        public T targetUI() {
-            return targetUI;
         }
 
         public int resultCode() {
@@ -72,7 +65,6 @@ public final class RxActivityResult {
 
     public static class ResultFragment<T> extends Fragment {
         Intent intent;
-        T ui;
         Subscriber<? super Result<T>> subscriber;
 
         @Override
@@ -87,7 +79,7 @@ public final class RxActivityResult {
         @Override
         public void onActivityResult(int requestCode, int resultCode, Intent data) {
             getFragmentManager().beginTransaction().remove(this).commit();
-            subscriber.onNext(new Result<>(ui, resultCode, data));
+            subscriber.onNext(new Result<>(resultCode, data));
             subscriber.onCompleted();
         }
     }
