@@ -111,6 +111,12 @@ public class BackendServer {
             new HomeApi(),
     };
 
+    static {
+        // The JDK's server writes an answer's headers and body apart: with Nagle's algorithm on,
+        // each answer waits ~40 ms for the client's delayed ACK, one exchange at a time.
+        System.setProperty("sun.net.httpserver.nodelay", "true");
+    }
+
     private final HttpServer server;
     private final Map<String, Handler> routes = new ConcurrentHashMap<>();
 

@@ -1,14 +1,13 @@
 package com.alvovik.network.json;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
 
 import com.alvovik.NetworkSDKManager;
 import com.alvovik.network.NetworkConfig;
 import com.elvivik.home.model.AnswerResponse;
+import com.lanrovan.android.afuchaapp.TestApp;
 import com.lanrovan.android.backend.BackendServer;
 import com.lanrovan.lib.common.sdk.HostInfoExtractor;
 import com.lanrovan.lib.common.sdk.SDKManager;
@@ -41,8 +40,9 @@ public class NetworkJsonRequestTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         server.stop();
+        TestApp.reset();
     }
 
     @Test
@@ -106,11 +106,7 @@ public class NetworkJsonRequestTest {
     }
 
     private static <V> V await(AtomicReference<V> result) {
-        long deadline = System.currentTimeMillis() + 10000;
-        while (result.get() == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.yield();
-        }
+        TestApp.await(() -> result.get() != null);
         return result.get();
     }
 

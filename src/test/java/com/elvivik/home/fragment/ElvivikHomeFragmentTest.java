@@ -24,6 +24,7 @@ import com.elvivik.home.model.ServiceEvent;
 import com.elvivik.home.model.UserEvent;
 import com.elvivik.home.network.SessionManager;
 import com.elvivik.home.network.StepManager;
+import com.elvivik.home.utils.ClickUtils;
 import com.elvivik.home.view.TelDialog;
 import com.android.wacai.webview.WebViewActivity;
 import com.lanrovan.android.afuchaapp.TestApp;
@@ -47,6 +48,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -114,6 +116,7 @@ public class ElvivikHomeFragmentTest {
     @Test
     public void threeCharactersShowSuggestionsAndATapSendsIt() throws Exception {
         EditText input = activity.findViewById(R.id.fcMessageInput);
+        click(input);
         input.setText("社保");
         idle();
         assertNull(latestPopup());
@@ -124,7 +127,7 @@ public class ElvivikHomeFragmentTest {
         RecyclerView suggestions = (RecyclerView) popup.getContentView();
         assertEquals(1, suggestions.getAdapter().getItemCount());
         await(() -> suggestions.getChildCount() == 1);
-        slowClick(suggestions.getChildAt(0));
+        guardedClick(suggestions.getChildAt(0));
 
         awaitTypes(2, 5, 0, 3, 5);
         assertEquals("社保怎么查询", text(2));
@@ -192,12 +195,12 @@ public class ElvivikHomeFragmentTest {
         });
         ViewGroup tools = activity.findViewById(R.id.layout_hot_tool);
 
-        slowClick(tools.getChildAt(2));
+        guardedClick(tools.getChildAt(2));
         await(() -> activity.getSupportFragmentManager().findFragmentByTag("telDialog") != null);
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag("telDialog") instanceof TelDialog);
         ((TelDialog) activity.getSupportFragmentManager().findFragmentByTag("telDialog")).dismissAllowingStateLoss();
 
-        slowClick(tools.getChildAt(0));
+        guardedClick(tools.getChildAt(0));
         await(() -> serviceEvents.size() == 2);
         assertEquals("[103, 101]", serviceEvents.toString());
         assertTrue(user.login);
@@ -251,9 +254,14 @@ public class ElvivikHomeFragmentTest {
         assertTrue(view.performClick());
     }
 
-    /** Panel and suggestion taps less than a second (of real time) apart are dropped as double taps. */
-    private void slowClick(View view) throws InterruptedException {
-        Thread.sleep(1100);
+    /**
+     * A tap on the panel or a suggestion. Their guard (ClickUtils) drops a tap less than a second
+     * of the wall clock after the last; a user's tap here comes long after it.
+     */
+    private void guardedClick(View view) throws Exception {
+        Field last = ClickUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0);
         click(view);
     }
 
@@ -292,13 +300,7 @@ public class ElvivikHomeFragmentTest {
     }
 
     private void await(BooleanSupplier condition) {
-        long deadline = System.nanoTime() + 10_000_000_000L;
-        while (!condition.getAsBoolean() && System.nanoTime() < deadline) {
-            idle();
-            Thread.yield();
-        }
-        idle();
-        assertTrue("timed out; list has " + types(), condition.getAsBoolean());
+        TestApp.await(condition);
     }
 
     private static void idle() {

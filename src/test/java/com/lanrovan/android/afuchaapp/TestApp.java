@@ -5,6 +5,7 @@ import android.os.Looper;
 
 import com.alvovik.NetworkSDKManager;
 import com.alvovik.network.NetworkConfig;
+import com.android.volley.RequestQueue;
 import com.android.wacai.webview.middleware.MiddlewareManager;
 import com.jalvotra.point.PointSDK;
 import com.jalvotra.point.remote.PointRemote;
@@ -19,6 +20,7 @@ import com.lanrovan.android.neutron.NeutronManage;
 import com.lanrovan.android.neutron.lifecycle.NeutronContext;
 import com.lanrovan.android.neutron.lifecycle.NeutronLifecycleManager;
 import com.lanrovan.lib.common.sdk.SDKManager;
+import com.lanrovan.lib.wacvolley.VolleyTools;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.RuntimeEnvironment;
@@ -27,7 +29,9 @@ import java.lang.reflect.Field;
 import java.util.Collection;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import rx.Observable;
@@ -50,7 +54,7 @@ public final class TestApp {
         new StoredSettings().putString("KEY_URL", backend.baseUrl()).write();
         Application app = RuntimeEnvironment.getApplication();
         recordRoutes();
-        await(() -> true);
+        settle();
         return app;
     }
 
@@ -86,6 +90,15 @@ public final class TestApp {
             UserManager.getInstance().logout();
         }
         clear(SDKManager.getInstance(), "callbacks");
+        settle();
+        // A new process has no queues yet; each start's monitor wraps the queue it finds.
+        for (String name : new String[]{"defaultQueue", "heavyTrafficQueue"}) {
+            RequestQueue queue = (RequestQueue) field(VolleyTools.class, name).get(null);
+            if (queue != null) {
+                queue.stop();
+                set(null, VolleyTools.class, name, null);
+            }
+        }
         if (backend != null) {
             backend.stop();
             backend = null;
@@ -106,14 +119,48 @@ public final class TestApp {
         set(null, EventBus.class, "defaultInstance", null);
     }
 
-    /** Runs the main looper, where answers from the backend arrive, until done (10 s at most). */
+    /**
+     * Runs the main looper, where answers from the backend arrive, until done. It fails after a
+     * minute, so that a step that never came shows where it was awaited.
+     */
     public static void await(BooleanSupplier done) {
-        long deadline = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.yield();
-        }
+        long deadline = System.nanoTime() + TimeUnit.MINUTES.toNanos(1);
         shadowOf(Looper.getMainLooper()).idle();
+        while (!done.getAsBoolean()) {
+            if (System.nanoTime() > deadline) {
+                throw new AssertionError("timed out");
+            }
+            Thread.yield();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /**
+     * Runs the main looper until every request on the app's Volley queues is answered, its answer
+     * handled and each network thread back at the queue (a monitor reports from there), so that
+     * none answers into a later step or test.
+     */
+    public static void settle() {
+        await(() -> busy("defaultQueue") + busy("heavyTrafficQueue") == 0);
+    }
+
+    private static int busy(String name) {
+        try {
+            RequestQueue queue = (RequestQueue) field(VolleyTools.class, name).get(null);
+            if (queue == null) {
+                return 0;
+            }
+            int busy = 0;
+            for (Thread dispatcher : (Thread[]) field(RequestQueue.class, "mDispatchers").get(queue)) {
+                busy += dispatcher.getState() == Thread.State.WAITING ? 0 : 1;
+            }
+            Set<?> current = (Set<?>) field(RequestQueue.class, "mCurrentRequests").get(queue);
+            synchronized (current) {
+                return busy + current.size();
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static void clear(Object owner, String name) throws Exception {

@@ -3,7 +3,6 @@ package com.lanrovan.android.auth;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.lanrovan.android.afuchaapp.MyHostInfoExtractor;
 import com.lanrovan.android.afuchaapp.TestApp;
@@ -123,12 +122,7 @@ public class AuthGateTest {
     public void needAuthRouteOpensOnlyForAGrantedPageAndClosesAfterLogout() {
         UserManager.getInstance().login(7, "n", "13800000000", "token-7", "refresh-7");
         AuthManager.getInstance().loadAuthConfigs();
-        long deadline = System.currentTimeMillis() + 10000;
-        while ((AuthConfigManager.getInstance().getAuthState() == null || AuthConfigManager.getInstance().getWaxToSubject() == null)
-                && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.yield();
-        }
+        TestApp.await(() -> AuthConfigManager.getInstance().getAuthState() != null && AuthConfigManager.getInstance().getWaxToSubject() != null);
 
         open("nt://auth-test/unmapped");
         assertEquals(Collections.singletonList("授权数据超出调用范围，无法使用"), results);

@@ -66,7 +66,7 @@ public class BBSPigeonTest {
     /** A call that answers nothing. */
     private void send(String name, String params) {
         PigeonManager.getInstance().call(activity, name, params, new Answer());
-        TestApp.await(() -> true);
+        TestApp.settle();
     }
 
     private static class Answer implements Promise {

@@ -65,7 +65,7 @@ public class BBSWebPageTest {
 
     private static void js(WebViewActivity page, String name, String json) {
         ((WacJsBridge) shadowOf(webView(page)).getJavascriptInterface("wacBridge")).call(name, json, null);
-        TestApp.await(() -> true);
+        TestApp.settle();
     }
 
     private static boolean liked(WebViewActivity page) {

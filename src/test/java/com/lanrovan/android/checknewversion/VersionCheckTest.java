@@ -11,7 +11,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.alvovik.network.NetworkConfig;
-import com.android.volley.RequestQueue;
 import com.google.gson.JsonObject;
 import com.lanrovan.android.afuchaapp.MyHostInfoExtractor;
 import com.lanrovan.android.afuchaapp.R;
@@ -22,7 +21,6 @@ import com.lanrovan.android.checknewversion.service.DownloadApkService;
 import com.lanrovan.android.checknewversion.util.ApkInstallUtil;
 import com.lanrovan.android.dj.storage.DJStorageSDK;
 import com.lanrovan.lib.common.sdk.SDKManager;
-import com.lanrovan.lib.wacvolley.VolleyTools;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -40,7 +39,6 @@ import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.Map;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -58,6 +56,8 @@ public class VersionCheckTest {
     private BackendServer server;
     private Activity activity;
     private View redDot;
+    /** Held as the system holds a started service: thunder keeps the service's request only weakly. */
+    private ServiceController<DownloadApkService> downloading;
 
     @Before
     public void setUp() throws Exception {
@@ -95,7 +95,7 @@ public class VersionCheckTest {
         Intent download = shadowOf(app).getNextStartedService();
         assertEquals(DownloadApkService.class.getName(), download.getComponent().getClassName());
         assertEquals(VERSION, download.getStringExtra("downloadVersion"));
-        Robolectric.buildService(DownloadApkService.class, download).create().startCommand(0, 1);
+        downloading = Robolectric.buildService(DownloadApkService.class, download).create().startCommand(0, 1);
         TestApp.await(() -> shadowOf(app).peekNextStartedActivity() != null);
 
         assertInstallStarted();
@@ -138,12 +138,8 @@ public class VersionCheckTest {
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("no route GET /gone/"));
 
         ShadowToast.reset();
-        AtomicBoolean answered = new AtomicBoolean();
-        RequestQueue.RequestFinishedListener<Object> listener = request -> answered.set(true);
-        VolleyTools.getDefaultRequestQueue().addRequestFinishedListener(listener);
         VersionUtil.checkVersion(activity, false, true, redDot);
-        TestApp.await(answered::get);
-        VolleyTools.getDefaultRequestQueue().removeRequestFinishedListener(listener);
+        TestApp.settle();
         assertNull(ShadowToast.getLatestToast());
     }
 

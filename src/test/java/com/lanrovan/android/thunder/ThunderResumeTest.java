@@ -39,6 +39,8 @@ public class ThunderResumeTest {
     private BackendServer server;
     private String url;
     private byte[] served;
+    /** Held as DownloadApkService holds its own: the task keeps it only weakly. */
+    private ThunderDownloadRequest request;
 
     @Before
     public void setUp() throws Exception {
@@ -49,8 +51,9 @@ public class ThunderResumeTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         server.stop();
+        TestApp.reset();
     }
 
     @Test
@@ -81,7 +84,7 @@ public class ThunderResumeTest {
         File target = new File(RuntimeEnvironment.getApplication().getFilesDir(), "out.apk");
         AtomicBoolean succeeded = new AtomicBoolean();
 
-        DownloadTaskManager.getInstance().download(new ThunderDownloadRequest(url, target.getPath(), true, 1,
+        request = new ThunderDownloadRequest(url, target.getPath(), true, 1,
                 new ThunderDownloadRequest.Listener() {
                     @Override
                     public void onSuccess(ThunderDownloadRequest request) {
@@ -91,7 +94,8 @@ public class ThunderResumeTest {
                     @Override
                     public void onFailed(ThunderDownloadRequest request, Throwable error) {
                     }
-                }));
+                });
+        DownloadTaskManager.getInstance().download(request);
         TestApp.await(succeeded::get);
 
         assertTrue(succeeded.get());

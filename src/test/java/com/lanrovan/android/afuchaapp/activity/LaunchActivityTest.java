@@ -46,7 +46,7 @@ public class LaunchActivityTest {
         Intent push = new Intent(app, LaunchActivity.class).putExtra("PUSH_URL", "elvivik://FundSearchPage")
                 .putExtra("PUSH_UUID", "u1").putExtra("PUSH_TITTLE", "T").putExtra("IS_FROM_SERVICE", true);
         ActivityController<LaunchActivity> launch = Robolectric.buildActivity(LaunchActivity.class, push).setup();
-        TestApp.await(() -> true);
+        TestApp.settle();
         View grant = launch.get().findViewById(R.id.permission_grant);
         assertTrue(grant.getParent() instanceof PermissionSDKView);
         assertFalse(launch.get().isFinishing());
