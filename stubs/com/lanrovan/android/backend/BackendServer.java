@@ -101,15 +101,17 @@ public class BackendServer {
         }
     }
 
-    /** The areas whose routes every server carries. */
-    private static final Api[] APIS = {
-            new TrinityApi(),
-            new ModulesApi(),
-            new VersionApi(),
-            new AuxApi(),
-            new BbsApi(),
-            new HomeApi(),
-    };
+    /** The areas whose routes every server carries, each with its own state. */
+    private static Api[] apis() {
+        return new Api[]{
+                new TrinityApi(),
+                new ModulesApi(),
+                new VersionApi(),
+                new AuxApi(),
+                new BbsApi(),
+                new HomeApi(),
+        };
+    }
 
     static {
         // The JDK's server writes an answer's headers and body apart: with Nagle's algorithm on,
@@ -123,7 +125,7 @@ public class BackendServer {
     private BackendServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::dispatch);
-        for (Api api : APIS) {
+        for (Api api : apis()) {
             api.register(this);
         }
     }
