@@ -80,16 +80,14 @@ public class WebViewActivity extends Activity {
 
     /** True when a middleware has handled the URL, so the web view must not load it. */
     private boolean onUrlLoad(String url) {
-        boolean[] stopped = {false};
-        for (IOnWebViewUrlLoad middleware : middlewares.of(IOnWebViewUrlLoad.class)) {
-            if (middleware.onUrlLoad(context, url, () -> stopped[0] = true)) {
-                return true;
+        boolean[] handled = {false};
+        middlewares.run(IOnWebViewUrlLoad.class, (m, stop, next) -> {
+            handled[0] = m.onUrlLoad(context, url, stop);
+            if (!handled[0]) {
+                next.next();
             }
-            if (stopped[0]) {
-                break;
-            }
-        }
-        return false;
+        }, null);
+        return handled[0];
     }
 
     public Activity getActivity() {
@@ -143,13 +141,10 @@ public class WebViewActivity extends Activity {
 
     @Override
     protected void onDestroy() {
-        boolean[] stopped = {false};
-        for (IOnWebViewDestroy middleware : middlewares.of(IOnWebViewDestroy.class)) {
-            middleware.onWebViewDestroy(context, () -> stopped[0] = true);
-            if (stopped[0]) {
-                break;
-            }
-        }
+        middlewares.run(IOnWebViewDestroy.class, (m, stop, next) -> {
+            m.onWebViewDestroy(context, stop);
+            next.next();
+        }, null);
         webView.destroy();
         super.onDestroy();
     }

@@ -15,7 +15,6 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.InetAddress;
@@ -28,7 +27,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 public class BackendServer {
-    public static final Gson GSON = new Gson();
+    private static final Gson GSON = new Gson();
 
     /** An area of the backend: it adds its routes to the server. */
     public interface Api {
@@ -174,12 +173,16 @@ public class BackendServer {
 
     /** A data file of this folder, parsed as JSON. */
     public static JsonElement data(String name) {
-        InputStream in = BackendServer.class.getResourceAsStream(name);
-        if (in == null) {
-            throw new IllegalStateException("no data file " + name);
-        }
-        try (InputStreamReader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
-            return new JsonParser().parse(reader);
+        return new JsonParser().parse(new String(file(name), StandardCharsets.UTF_8));
+    }
+
+    /** A file of this folder. */
+    static byte[] file(String name) {
+        try (InputStream in = BackendServer.class.getResourceAsStream(name)) {
+            if (in == null) {
+                throw new IllegalStateException("no data file " + name);
+            }
+            return readAll(in);
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }

@@ -48,8 +48,7 @@ public class HomeApi implements BackendServer.Api {
         server.route("GET", API + "service-toolbar", request -> BackendServer.Response.json(data.get("toolbar")));
         server.route("GET", API + "recommend", this::recommend);
         server.route("GET", API + "chat-record", this::chatRecord);
-        server.route("GET", IMAGE, request -> new BackendServer.Response(200, "image/png",
-                BackendServer.readAll(HomeApi.class.getResourceAsStream("home_image.png"))));
+        server.route("GET", IMAGE, request -> new BackendServer.Response(200, "image/png", BackendServer.file("home_image.png")));
     }
 
     private synchronized BackendServer.Response connectRobot(BackendServer.Request request) {

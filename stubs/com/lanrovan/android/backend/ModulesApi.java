@@ -1,15 +1,15 @@
 /*
  * Part of the backend stand-in: the service tab (service record, accounts), the login page's
  * agreements and their version, and feedback. Services, accounts (by uid) and agreements come
- * from modules.json, where {host} stands for this server's address.
+ * from modules.json, where {base} stands for this server's address.
  */
 package com.lanrovan.android.backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -22,7 +22,7 @@ public class ModulesApi implements BackendServer.Api {
 
     @Override
     public void register(BackendServer server) {
-        JsonObject data = BackendServer.data("modules.json").getAsJsonObject();
+        JsonObject data = new JsonParser().parse(BackendServer.data("modules.json").toString().replace("{base}", server.baseUrl())).getAsJsonObject();
         Map<Integer, JsonElement> services = new HashMap<>();
         for (JsonElement service : data.getAsJsonArray("services")) {
             services.put(service.getAsJsonObject().get("id").getAsInt(), service);
@@ -55,7 +55,7 @@ public class ModulesApi implements BackendServer.Api {
             JsonObject answer = new JsonObject();
             answer.add("commercial", commercial);
             answer.addProperty("hasSSAccount", uid != null && accounts.has(uid));
-            return json(request, answer);
+            return BackendServer.Response.json(answer);
         });
         server.route("GET", "/dj/account/all", request -> {
             String uid = request.header("X-UID");
@@ -66,24 +66,18 @@ public class ModulesApi implements BackendServer.Api {
             JsonObject answer = new JsonObject();
             answer.addProperty("accountNum", list.size());
             answer.add("accountList", list);
-            return json(request, answer);
+            return BackendServer.Response.json(answer);
         });
-        server.route("GET", "/register_api/agreements", request -> json(request, data.get("agreements")));
+        server.route("GET", "/register_api/agreements", request -> BackendServer.Response.json(data.get("agreements")));
         server.route("GET", "/register_api/agreement-version",
-                request -> json(request, Collections.singletonMap("version", data.get("agreementVersion").getAsInt())));
+                request -> BackendServer.Response.json(Collections.singletonMap("version", data.get("agreementVersion").getAsInt())));
         server.route("POST", "/dj/comment/v1/add", request -> {
             JsonObject comment = request.json().getAsJsonObject();
             if (!comment.has("comment") || comment.get("comment").getAsString().trim().isEmpty()) {
                 return BackendServer.Response.error(400, "请填写反馈内容");
             }
-            return json(request, Collections.singletonMap("id", comments.incrementAndGet()));
+            return BackendServer.Response.json(Collections.singletonMap("id", comments.incrementAndGet()));
         });
-        server.route("GET", "/static/service.png", request -> new BackendServer.Response(200, "image/png",
-                BackendServer.readAll(ModulesApi.class.getResourceAsStream("service.png"))));
-    }
-
-    private static BackendServer.Response json(BackendServer.Request request, Object value) {
-        String text = BackendServer.GSON.toJson(value).replace("{host}", "http://" + request.header("Host"));
-        return new BackendServer.Response(200, "application/json; charset=utf-8", text.getBytes(StandardCharsets.UTF_8));
+        server.route("GET", "/static/service.png", request -> new BackendServer.Response(200, "image/png", BackendServer.file("service.png")));
     }
 }

@@ -6,8 +6,6 @@ package com.lanrovan.android.backend;
 
 import com.google.gson.JsonObject;
 
-import java.io.IOException;
-import java.io.InputStream;
 import java.math.BigInteger;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -19,14 +17,14 @@ public class VersionApi implements BackendServer.Api {
     @Override
     public void register(BackendServer server) {
         JsonObject version = BackendServer.data("version.json").getAsJsonObject();
-        byte[] apk = read(version.get("apk").getAsString());
+        byte[] apk = BackendServer.file(version.get("apk").getAsString());
         String etag = "\"" + md5(apk) + "\"";
         server.route("GET", "/dj/mine/v1/upgrade-configs", request -> {
             JsonObject item = new JsonObject();
             for (String key : new String[]{"appVersion", "activeNum", "updateContent"}) {
                 item.add(key, version.get(key));
             }
-            item.addProperty("url", "http://" + request.header("Host") + APK_PATH);
+            item.addProperty("url", server.baseUrl() + APK_PATH);
             return BackendServer.Response.json(item);
         });
         server.route("GET", APK_PATH, request -> {
@@ -43,14 +41,6 @@ public class VersionApi implements BackendServer.Api {
             }
             return response;
         });
-    }
-
-    private static byte[] read(String name) {
-        try (InputStream in = VersionApi.class.getResourceAsStream(name)) {
-            return BackendServer.readAll(in);
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     private static String md5(byte[] data) {

@@ -5,38 +5,30 @@
 package com.lanrovan.android.hotpatch;
 
 public class WCHotpatchConfig {
-    final boolean debug;
-    final boolean keepResources;
-    final boolean autoClean;
-
-    private WCHotpatchConfig(Builder builder) {
-        debug = builder.debug;
-        keepResources = builder.keepResources;
-        autoClean = builder.autoClean;
-    }
+    boolean debug;
+    boolean keepResources;
+    boolean autoClean;
 
     public static class Builder {
-        private boolean debug;
-        private boolean keepResources;
-        private boolean autoClean;
+        private final WCHotpatchConfig config = new WCHotpatchConfig();
 
         public Builder debug(boolean debug) {
-            this.debug = debug;
+            config.debug = debug;
             return this;
         }
 
         public Builder keepResources(boolean keepResources) {
-            this.keepResources = keepResources;
+            config.keepResources = keepResources;
             return this;
         }
 
         public Builder autoClean(boolean autoClean) {
-            this.autoClean = autoClean;
+            config.autoClean = autoClean;
             return this;
         }
 
         public WCHotpatchConfig build() {
-            return new WCHotpatchConfig(this);
+            return config;
         }
     }
 }

@@ -5,33 +5,25 @@
 package com.lanrovan.android.pushsdk;
 
 public class PushSDKConfig {
-    final String xiaomiAppId;
-    final String xiaomiAppKey;
-
-    private PushSDKConfig(Builder builder) {
-        xiaomiAppId = builder.xiaomiAppId;
-        xiaomiAppKey = builder.xiaomiAppKey;
-    }
+    String xiaomiAppId;
 
     public static class Builder {
-        private String xiaomiAppId;
-        private String xiaomiAppKey;
+        private final PushSDKConfig config = new PushSDKConfig();
 
         /** The default channels only: no vendor channel. */
         public Builder withDefaults() {
-            xiaomiAppId = null;
-            xiaomiAppKey = null;
+            config.xiaomiAppId = null;
             return this;
         }
 
+        /** No push service is reached from this host, so the key is not kept. */
         public Builder setXiaomi(String appId, String appKey) {
-            xiaomiAppId = appId;
-            xiaomiAppKey = appKey;
+            config.xiaomiAppId = appId;
             return this;
         }
 
         public PushSDKConfig build() {
-            return new PushSDKConfig(this);
+            return config;
         }
     }
 }

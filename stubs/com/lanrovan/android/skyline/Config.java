@@ -1,16 +1,14 @@
 /*
  * Stand-in for the maker's analytics SDK (com.lanrovan.android.skyline), which is not served:
- * its settings.
+ * its settings. Events are recorded, not sent, so only the app name is kept; the server and
+ * auto-click settings change nothing here.
  */
 package com.lanrovan.android.skyline;
 
 public class Config {
-    boolean autoClick;
     String appName;
-    String serverUrl;
 
     public void setAutoClick(boolean autoClick) {
-        this.autoClick = autoClick;
     }
 
     public void setAppName(String appName) {
@@ -18,6 +16,5 @@ public class Config {
     }
 
     public void setServerUrl(String serverUrl) {
-        this.serverUrl = serverUrl;
     }
 }

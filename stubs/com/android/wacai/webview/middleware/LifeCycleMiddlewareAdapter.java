@@ -1,14 +1,9 @@
 /*
  * Stand-in for the maker's web-view SDK (com.android.wacai.webview), which is not served:
- * a lifecycle middleware that passes each stage on unless a subclass overrides it.
+ * the base of a lifecycle middleware. The app's only one overrides the create stage, so that is
+ * the one stage here.
  */
 package com.android.wacai.webview.middleware;
 
-import com.android.wacai.webview.WacWebViewContext;
-
 public abstract class LifeCycleMiddlewareAdapter implements IOnWebViewCreate {
-    @Override
-    public void onWebViewCreate(WacWebViewContext context, Stop stop, Next next) {
-        next.next();
-    }
 }

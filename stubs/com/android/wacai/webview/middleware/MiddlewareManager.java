@@ -43,7 +43,7 @@ public class MiddlewareManager {
     }
 
     /** The middlewares of a stage's type, in the order they run. */
-    public <T> List<T> of(Class<T> type) {
+    private <T> List<T> of(Class<T> type) {
         List<T> found = new ArrayList<>();
         List<Object> all = new ArrayList<>(middlewares);
         all.addAll(interceptors);

@@ -11,7 +11,7 @@ import android.content.SharedPreferences;
 import com.lanrovan.lib.common.sdk.SDKManager;
 
 public class DJStorageSDK {
-    public static final String PREFERENCES_NAME = "dj_storage";
+    private static final String PREFERENCES_NAME = "dj_storage";
 
     private static SharedPreferences preferences() {
         return SDKManager.getInstance().getContext().getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE);

@@ -14,7 +14,7 @@ import java.util.List;
 
 public class SDKManager {
     /** The platform code this host reports: Android. */
-    public static final int PLATFORM_ANDROID = 1;
+    private static final int PLATFORM_ANDROID = 1;
 
     private static final SDKManager INSTANCE = new SDKManager();
 

@@ -1,15 +1,13 @@
 /*
  * Stand-in for the maker's extension library (com.lanrovan.lib.extension), which is not served:
- * the application context held for code that has none at hand.
+ * where its code would find the application context. None of that code is part of this build, so
+ * the context is not kept.
  */
 package com.lanrovan.lib.extension.app;
 
 import android.content.Context;
 
 public class AppContextStatic {
-    private static Context context;
-
     public static void setContext(Context context) {
-        AppContextStatic.context = context.getApplicationContext();
     }
 }
