@@ -6,18 +6,14 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.jalvotra.point.data.DBUserAction;
 import com.jalvotra.point.page.ViewPage;
-import com.jalvotra.point.remote.PointRemote;
-import com.lanrovan.android.afuchaapp.MyHostInfoExtractor;
 import com.lanrovan.android.afuchaapp.TestApp;
 import com.lanrovan.android.backend.AuxApi;
-import com.lanrovan.android.backend.BackendServer;
-import com.lanrovan.android.dj.storage.DJStorageSDK;
 import com.lanrovan.android.loginregistersdk.UserManager;
-import com.lanrovan.lib.common.sdk.SDKManager;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -28,25 +24,18 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class PointSDKTest {
-    private BackendServer backend;
+    @Rule
+    public final TestRule services = TestApp.services();
 
     @Before
-    public void setUp() throws Exception {
-        backend = TestApp.start(RuntimeEnvironment.getApplication());
+    public void setUp() {
         for (String path : new String[]{"/sakura/api/logs", "/trackUV", "/upload/useraction"}) {
             AuxApi.received(path).clear();
         }
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        // The remote reads its hosts, and the store its database, once: fresh ones for the next app.
-        TestApp.reset();
     }
 
     @Test

@@ -71,6 +71,13 @@ public abstract class BaseHomeFragment extends Fragment implements
 
     private HomeContract.Presenter<IMessage> presenter;
 
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Paired with the unregister in onDestroyView.
+        EventBus.getDefault().register(this);
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -81,8 +88,6 @@ public abstract class BaseHomeFragment extends Fragment implements
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initViews(view);
-        // Paired with the unregister in onDestroyView.
-        EventBus.getDefault().register(this);
     }
 
     @Override

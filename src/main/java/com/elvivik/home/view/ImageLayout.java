@@ -123,7 +123,7 @@ public class ImageLayout extends LinearLayout {
 
         @Override
         public void onClick(View v) {
-            if (listener == null || adapter == null || position < 0 || position >= adapter.getItemCount()) {
+            if (listener == null || adapter == null || position < -1 || position >= adapter.getItemCount()) {
                 return;
             }
 

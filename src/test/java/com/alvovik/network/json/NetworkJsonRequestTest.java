@@ -4,22 +4,19 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
 
-import com.alvovik.NetworkSDKManager;
 import com.alvovik.network.NetworkConfig;
 import com.elvivik.home.model.AnswerResponse;
 import com.lanrovan.android.afuchaapp.TestApp;
 import com.lanrovan.android.backend.BackendServer;
-import com.lanrovan.lib.common.sdk.HostInfoExtractor;
-import com.lanrovan.lib.common.sdk.SDKManager;
+import com.lanrovan.android.loginregistersdk.UserManager;
 import com.lanrovan.lib.wacvolley.toolbox.WacError;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.nio.charset.StandardCharsets;
@@ -28,30 +25,17 @@ import java.util.concurrent.atomic.AtomicReference;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class NetworkJsonRequestTest {
-    private BackendServer server;
+    @Rule
+    public final TestRule services = TestApp.services();
     private final AtomicReference<BackendServer.Request> received = new AtomicReference<>();
-
-    @Before
-    public void setUp() throws Exception {
-        SDKManager.getInstance().init(RuntimeEnvironment.getApplication(), null, null);
-        NetworkSDKManager.getInstance().init(RuntimeEnvironment.getApplication(), null, null);
-        server = BackendServer.start(0);
-        NetworkConfig.getInstance().setBaseUrl(server.baseUrl());
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.stop();
-        TestApp.reset();
-    }
 
     @Test
     public void postsParamsWithHeadersAndParsesTheBean() throws Exception {
-        server.route("POST", "/social/bola/api/v1/connect-robot", request -> {
+        TestApp.backend.route("POST", "/social/bola/api/v1/connect-robot", request -> {
             received.set(request);
             return json(200, "{\"session\":\"s1\",\"nextStep\":\"ask\"}");
         });
-        NetworkSDKManager.getInstance().init(RuntimeEnvironment.getApplication(), new User(), null);
+        UserManager.getInstance().login(7, "n", "13800000000", "token-7", "r");
         AtomicReference<AnswerResponse> answer = new AtomicReference<>();
 
         new NetworkJsonRequest<AnswerResponse>()
@@ -74,7 +58,7 @@ public class NetworkJsonRequestTest {
 
     @Test
     public void getsWithoutParamsAndHandsOverTextForString() {
-        server.route("GET", "/dj/mine/v1/upgrade-configs", request -> json(200, "{\"appVersion\":\"2.0\"}"));
+        TestApp.backend.route("GET", "/dj/mine/v1/upgrade-configs", request -> json(200, "{\"appVersion\":\"2.0\"}"));
         AtomicReference<String> text = new AtomicReference<>();
 
         new NetworkJsonRequest<String>()
@@ -87,9 +71,9 @@ public class NetworkJsonRequestTest {
 
     @Test
     public void errorsReachTheErrorListenerWithTheirCode() throws Exception {
-        server.route("GET", "/dj/account/all", request -> json(401, "{\"code\":31161030,\"error\":\"token expired\"}"));
+        TestApp.backend.route("GET", "/dj/account/all", request -> json(401, "{\"code\":31161030,\"error\":\"token expired\"}"));
         AtomicReference<WacError> backendError = new AtomicReference<>();
-        new NetworkJsonRequest<Object>().setUrl(server.baseUrl() + "/dj/account/all").setErrorListener(backendError::set).send();
+        new NetworkJsonRequest<Object>().setUrl(TestApp.backend.baseUrl() + "/dj/account/all").setErrorListener(backendError::set).send();
         assertEquals(31161030, await(backendError).getErrCode());
         assertEquals("token expired", backendError.get().getMessage());
 
@@ -108,14 +92,5 @@ public class NetworkJsonRequestTest {
     private static <V> V await(AtomicReference<V> result) {
         TestApp.await(() -> result.get() != null);
         return result.get();
-    }
-
-    private static class User implements HostInfoExtractor {
-        public long getUid() { return 7; }
-        public String getNickName() { return "n"; }
-        public String getToken() { return "token-7"; }
-        public String getRefreshToken() { return "r"; }
-        public boolean isDebug() { return false; }
-        public boolean isLogin() { return true; }
     }
 }

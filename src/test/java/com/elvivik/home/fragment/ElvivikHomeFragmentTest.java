@@ -16,8 +16,6 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.alvovik.NetworkSDKManager;
-import com.alvovik.network.NetworkConfig;
 import com.elvivik.home.ElvivikHomeSDKLauncher;
 import com.elvivik.home.R;
 import com.elvivik.home.model.ServiceEvent;
@@ -29,16 +27,17 @@ import com.elvivik.home.view.TelDialog;
 import com.android.wacai.webview.WebViewActivity;
 import com.lanrovan.android.afuchaapp.TestApp;
 import com.lanrovan.android.backend.BackendServer;
+import com.lanrovan.android.loginregistersdk.UserManager;
 import com.lanrovan.android.neutron.NeutronConfigManage;
 import com.lanrovan.android.neutron.NeutronManage;
-import com.lanrovan.lib.common.sdk.HostInfoExtractor;
-import com.lanrovan.lib.common.sdk.SDKManager;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -64,21 +63,16 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class, qualifiers = "w400dp-h1600dp")
 public class ElvivikHomeFragmentTest {
+    @Rule
+    public final TestRule services = TestApp.services();
     // View types: 0 own text, 2 answer, 3 answer with images, 4 related, 5 labels, 6 service card.
-    private final User user = new User();
     private final List<Integer> serviceEvents = new ArrayList<>();
-    private BackendServer backend;
     private ActivityController<FragmentActivity> controller;
     private FragmentActivity activity;
     private RecyclerView list;
 
     @Before
-    public void setUp() throws Exception {
-        Application application = RuntimeEnvironment.getApplication();
-        SDKManager.getInstance().init(application, user, null);
-        NetworkSDKManager.getInstance().init(application, user, null);
-        backend = BackendServer.start(0);
-        NetworkConfig.getInstance().setBaseUrl(backend.baseUrl());
+    public void setUp() {
         SessionManager.getInstance().clearToken();
         StepManager.getInstance().clearStep();
         EventBus.getDefault().register(this);
@@ -91,11 +85,9 @@ public class ElvivikHomeFragmentTest {
     }
 
     @After
-    public void tearDown() throws Exception {
+    public void tearDown() {
         controller.destroy();
         EventBus.getDefault().unregister(this);
-        backend.stop();
-        TestApp.reset();
     }
 
     @Subscribe
@@ -168,14 +160,14 @@ public class ElvivikHomeFragmentTest {
 
     @Test
     public void aSendWithTheBackendStoppedEndsInTheErrorStateAndTheStateTapResends() throws Exception {
-        int port = Integer.parseInt(backend.baseUrl().replaceAll(".*:", ""));
-        backend.stop();
+        int port = Integer.parseInt(TestApp.backend.baseUrl().replaceAll(".*:", ""));
+        TestApp.backend.stop();
         send("公积金怎么提取");
         await(() -> item(2) != null && item(2).findViewById(R.id.state).getVisibility() == View.VISIBLE);
         assertEquals(3, list.getAdapter().getItemCount());
         assertNotNull(ShadowToast.getTextOfLatestToast());
 
-        backend = BackendServer.start(port);
+        TestApp.backend = BackendServer.start(port);
         click(item(2).findViewById(R.id.state));
         awaitTypes(2, 5, 0, 2, 5);
         assertEquals("公积金怎么提取", text(2));
@@ -184,12 +176,12 @@ public class ElvivikHomeFragmentTest {
 
     @Test
     public void toolsAndLinksOpenTheirTargets() throws Exception {
-        // Signing in is the login page's job and this test's user is its own: a stand-in route
-        // logs it in (the shipped table's rows all share one target type, so it gets its own row).
+        // Signing in is the login page's job: a stand-in route logs the user in (the shipped
+        // table's rows all share one target type, so it gets its own row).
         NeutronConfigManage.getInstance().updateConfig("{\"router\": [{\"source\": \"nt://sdk-user/login\", "
                 + "\"target\": \"test_login\", \"targetType\": \"test-login\"}], \"rewrite\": []}");
         NeutronManage.getInstance().registerCallback("test-login", bundle -> {
-            user.login = true;
+            UserManager.getInstance().login(7, "n", "13800000000", "token-7", "r");
             bundle.getCallBack().onDone("{\"status\":\"success\"}");
             return null;
         });
@@ -203,10 +195,10 @@ public class ElvivikHomeFragmentTest {
         guardedClick(tools.getChildAt(0));
         await(() -> serviceEvents.size() == 2);
         assertEquals("[103, 101]", serviceEvents.toString());
-        assertTrue(user.login);
+        assertTrue(UserManager.getInstance().isLogin());
         Intent page = shadowOf(activity).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
-        assertEquals(backend.baseUrl() + "/h5/shebao", page.getStringExtra("url"));
+        assertEquals(TestApp.backend.baseUrl() + "/h5/shebao", page.getStringExtra("url"));
     }
 
     @Test
@@ -223,7 +215,7 @@ public class ElvivikHomeFragmentTest {
         assertEquals("公积金怎么提取", text(0));
         assertFalse(refresh.isEnabled());
 
-        user.login = true;
+        UserManager.getInstance().login(7, "n", "13800000000", "token-7", "r");
         new ElvivikHomeSDKLauncher().getHostLifecycleCallback().onLogin();
         awaitTypes(2, 5);
         assertTrue(refresh.isEnabled());
@@ -305,16 +297,5 @@ public class ElvivikHomeFragmentTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static class User implements HostInfoExtractor {
-        boolean login;
-
-        public long getUid() { return 7; }
-        public String getNickName() { return "n"; }
-        public String getToken() { return "token-7"; }
-        public String getRefreshToken() { return "r"; }
-        public boolean isDebug() { return false; }
-        public boolean isLogin() { return login; }
     }
 }

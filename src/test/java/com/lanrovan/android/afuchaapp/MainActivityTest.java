@@ -19,8 +19,9 @@ import com.lanrovan.android.reduxpigeon.PigeonManager;
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -39,18 +40,14 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 public class MainActivityTest {
+    @Rule
+    public final TestRule wholeApp = TestApp.wholeApp();
     private ActivityController<MainActivity> controller;
     private MainActivity main;
 
-    @Before
-    public void setUp() throws Exception {
-        TestApp.startApp();
-    }
-
     @After
-    public void tearDown() throws Exception {
+    public void tearDown() {
         controller.destroy();
-        TestApp.reset();
     }
 
     private void open() {

@@ -19,10 +19,14 @@ import com.lanrovan.android.neutron.NeutronConfigManage;
 import com.lanrovan.android.neutron.NeutronManage;
 import com.lanrovan.android.neutron.lifecycle.NeutronContext;
 import com.lanrovan.android.neutron.lifecycle.NeutronLifecycleManager;
+import com.lanrovan.android.neutron.router.INeutronCallBack;
+import com.lanrovan.android.neutron.router.NeutronError;
 import com.lanrovan.lib.common.sdk.SDKManager;
 import com.lanrovan.lib.wacvolley.VolleyTools;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.rules.TestRule;
+import org.junit.runners.model.Statement;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
@@ -40,28 +44,58 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * What the tests share. A device runs the app's start once per process; Robolectric runs every
- * test in one, so each test that starts services puts the process back with {@link #reset}.
+ * test in one, so a test that starts services does it through a rule here, which puts the process
+ * back with {@link #reset} after it.
  */
 public final class TestApp {
     /** The nt:// URLs routed since the last start, as the router's first stage sees them. */
     public static final List<String> ROUTED = new CopyOnWriteArrayList<>();
+    public static Application app;
     public static BackendServer backend;
 
-    /** The whole app (a {@code @LazyApplication(LazyLoad.ON)} test), started against a fresh backend. */
-    public static Application startApp() throws Exception {
+    /** Each test runs on the whole app (the test is {@code @LazyApplication(LazyLoad.ON)}); reset after. */
+    public static TestRule wholeApp() {
+        return around(true);
+    }
+
+    /** Each test runs on a plain Application with the app's services ({@link #start}); reset after. */
+    public static TestRule services() {
+        return around(false);
+    }
+
+    private static TestRule around(boolean wholeApp) {
+        return (test, description) -> new Statement() {
+            @Override
+            public void evaluate() throws Throwable {
+                try {
+                    if (wholeApp) {
+                        startApp();
+                    } else {
+                        start();
+                    }
+                    test.evaluate();
+                } finally {
+                    reset();
+                }
+            }
+        };
+    }
+
+    /** The whole app, started against a fresh backend. */
+    private static void startApp() throws Exception {
         reset();
         backend = BackendServer.start(0);
         new StoredSettings().putString("KEY_URL", backend.baseUrl()).write();
-        Application app = RuntimeEnvironment.getApplication();
+        app = RuntimeEnvironment.getApplication();
         recordRoutes();
         settle();
-        return app;
     }
 
-    /** On a plain Application: the user, network, sign-in and router services as the start joins them. */
-    public static BackendServer start(Application app) throws Exception {
-        SDKManager.getInstance().init(app, new MyHostInfoExtractor(), null);
+    /** The user, network, sign-in and router services as the start joins them. */
+    private static void start() throws Exception {
+        SDKManager.getInstance().init(RuntimeEnvironment.getApplication(), new MyHostInfoExtractor(), null);
         reset();
+        app = RuntimeEnvironment.getApplication();
         NetworkSDKManager.getInstance().init(app, SDKManager.getInstance().getHostInfoExtractor(), null);
         backend = BackendServer.start(0);
         DJStorageSDK.putString("KEY_URL", backend.baseUrl());
@@ -69,7 +103,6 @@ public final class TestApp {
         LrConfig.host = backend.baseUrl();
         NeutronConfigManage.getInstance().loadConfig();
         recordRoutes();
-        return backend;
     }
 
     private static void recordRoutes() {
@@ -79,6 +112,21 @@ public final class TestApp {
             }
             return Observable.just(context.lifecycleType.name());
         });
+    }
+
+    /** A route's callback that writes down its result, or its error's message. */
+    public static INeutronCallBack answersTo(List<String> answers) {
+        return new INeutronCallBack() {
+            @Override
+            public void onDone(String result) {
+                answers.add(result);
+            }
+
+            @Override
+            public void onError(NeutronError error) {
+                answers.add(error.getMessage());
+            }
+        };
     }
 
     /**
@@ -103,6 +151,8 @@ public final class TestApp {
             backend.stop();
             backend = null;
         }
+        app = null;
+        APPEnvironment.debugEnabled = false;
         ROUTED.clear();
         if (SDKManager.getInstance().getContext() != null) {
             NeutronConfigManage.getInstance().loadConfig();

@@ -14,9 +14,10 @@ import com.lanrovan.android.dj.storage.DJStorageSDK;
 import com.lanrovan.android.loginregistersdk.UserManager;
 import com.normetix.R;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -33,18 +34,14 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class AgreementFlowTest {
+    @Rule
+    public final TestRule services = TestApp.services();
     private int agreed;
     private Activity activity;
 
     @Before
-    public void setUp() throws Exception {
-        TestApp.start(RuntimeEnvironment.getApplication());
+    public void setUp() {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        TestApp.reset();
     }
 
     @Test

@@ -4,25 +4,21 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 
-import com.lanrovan.android.afuchaapp.MyHostInfoExtractor;
 import com.lanrovan.android.afuchaapp.TestApp;
-import com.lanrovan.android.backend.BackendServer;
 import com.lanrovan.android.loginregistersdk.UserManager;
 import com.lanrovan.android.neutron.NeutronConfigManage;
 import com.lanrovan.android.neutron.NeutronManage;
-import com.lanrovan.android.neutron.router.INeutronCallBack;
-import com.lanrovan.android.neutron.router.NeutronError;
 import com.lanrovan.android.neutronbridge.NeutronProviders;
 import com.lanrovan.android.trinitymanage.TrinityManage;
-import com.lanrovan.lib.common.sdk.SDKManager;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -47,19 +43,16 @@ public class AuthGateTest {
             + "{\"source\": \"nt://a-elvivik-service-sdk/service_page\", \"target\": \"service\", \"targetType\": \"auth-test-page\", \"needAuth\": true},"
             + "{\"source\": \"nt://auth-test/unmapped\", \"target\": \"unmapped\", \"targetType\": \"auth-test-page\", \"needAuth\": true}]}";
 
+    @Rule
+    public final TestRule services = TestApp.services();
     private final List<String> opened = new ArrayList<>();
-    private final List<Object> results = new ArrayList<>();
+    private final List<String> results = new ArrayList<>();
     private String loginAnswer = "{\"status\":\"success\"}";
-    private BackendServer backend;
     private Activity activity;
 
     @Before
-    public void setUp() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        SDKManager.getInstance().init(app, new MyHostInfoExtractor(), null);
-        UserManager.getInstance().logout();
-        backend = BackendServer.start(0);
-        TrinityManage.getInstance().setBaseUrl(backend.baseUrl());
+    public void setUp() {
+        TrinityManage.getInstance().setBaseUrl(TestApp.backend.baseUrl());
         NeutronConfigManage.getInstance().updateConfig(TABLE);
         NeutronManage.getInstance().registerCallback("auth-test-login", bundle -> {
             opened.add(bundle.getSource());
@@ -78,24 +71,12 @@ public class AuthGateTest {
     }
 
     @After
-    public void tearDown() throws Exception {
-        TestApp.reset();
+    public void tearDown() {
         AuthConfigManager.getInstance().clear();
-        backend.stop();
     }
 
     private void open(String url) {
-        NeutronProviders.getStarter(activity).start(url, activity, new INeutronCallBack() {
-            @Override
-            public void onDone(String result) {
-                results.add(result);
-            }
-
-            @Override
-            public void onError(NeutronError error) {
-                results.add(error.getMessage());
-            }
-        });
+        NeutronProviders.getStarter(activity).start(url, activity, TestApp.answersTo(results));
     }
 
     @Test

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
@@ -15,7 +14,6 @@ import android.support.v7.app.AppCompatActivity;
 import com.android.wacai.webview.WebViewActivity;
 import com.lanrovan.android.afuchaapp.TestApp;
 import com.facebook.react.bridge.Promise;
-import com.lanrovan.android.afuchaapp.APPEnvironment;
 import com.lanrovan.android.bbs.lib.profession.pigeon.BBSLibPigeonListenerUtils;
 import com.lanrovan.android.bbs.lib.profession.pigeon.vo.BBSParamsForAtUser;
 import com.lanrovan.android.loginregistersdk.UserManager;
@@ -23,9 +21,10 @@ import com.lanrovan.android.reduxpigeon.PigeonManager;
 import com.lanrovan.android.skyline.Skyline;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -41,18 +40,13 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 public class BBSPigeonTest {
-    private Application app;
+    @Rule
+    public final TestRule wholeApp = TestApp.wholeApp();
     private AppCompatActivity activity;
 
     @Before
-    public void setUp() throws Exception {
-        app = TestApp.startApp();
+    public void setUp() {
         activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        TestApp.reset();
     }
 
     /** The promise of one call, once it is settled (or not, after the wait). */
@@ -103,7 +97,6 @@ public class BBSPigeonTest {
         assertEquals(TestApp.backend.baseUrl() + "/app/home", host.getString("url"));
         assertEquals("7", host.getJSONObject("headers").getString("X-UID"));
 
-        APPEnvironment.debugEnabled = false;
         assertEquals("production", call("BBSAppEnvPigeonKey", null).value.getString("env"));
         assertTrue(call("BBSSDKModeSelect", null).value.getBoolean("isSDKMode"));
 
@@ -117,12 +110,12 @@ public class BBSPigeonTest {
     public void pagesOpenAndClose() throws Exception {
         assertEquals("参数错误", call("BBSLaunchWebView", "{}").error);
         assertTrue(call("BBSLaunchWebView", "{\"url\":\"http://127.0.0.1/app/a\"}").value.getBoolean("isSuccess"));
-        Intent web = shadowOf(app).getNextStartedActivity();
+        Intent web = shadowOf(TestApp.app).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertTrue(web.getExtras().toString().contains("http://127.0.0.1/app/a"));
 
         send("BBSURLLaunch", "{\"url\":\"http://127.0.0.1/app/b\"}");
-        assertTrue(shadowOf(app).getNextStartedActivity().getExtras().toString().contains("http://127.0.0.1/app/b"));
+        assertTrue(shadowOf(TestApp.app).getNextStartedActivity().getExtras().toString().contains("http://127.0.0.1/app/b"));
 
         List<BBSParamsForAtUser> picked = new ArrayList<>();
         BBSLibPigeonListenerUtils.AtUserListenerForPost post = picked::add;
@@ -165,10 +158,10 @@ public class BBSPigeonTest {
         android.app.Fragment request = activity.getFragmentManager().findFragmentByTag("RxPermissions");
         request.onRequestPermissionsResult(1, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{-1});
         TestApp.await(() -> denied.settled);
-        assertEquals(app.getString(R.string.bbs_permission_error), denied.error);
+        assertEquals(TestApp.app.getString(R.string.bbs_permission_error), denied.error);
         assertEquals(denied.error, ShadowToast.getTextOfLatestToast());
 
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(TestApp.app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Answer picked = new Answer();
         PigeonManager.getInstance().call(activity, "BBSSelectPortrait", null, picked);
         TestApp.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());

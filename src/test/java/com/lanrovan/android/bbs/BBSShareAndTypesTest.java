@@ -5,14 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.lanrovan.android.backend.BackendServer;
 import com.lanrovan.android.afuchaapp.TestApp;
-import com.lanrovan.android.bbs.lib.BBSLibNeutronService;
 import com.lanrovan.android.bbs.lib.profession.remote.vo.BBSQuestionType;
 import com.lanrovan.android.bbs.lib.profession.share.BBSShareDialog;
 import com.lanrovan.android.bbs.nano.tips.post.question.BBSChooseQuestionTypeActivity;
@@ -21,10 +19,6 @@ import com.lanrovan.android.bbs.sdk.webview.SdkBbs2_ComLanrovanAndroidBbsSdkWebv
 import com.lanrovan.android.configsdk.vo.WaxInfo;
 import com.lanrovan.android.dj.storage.DJStorageSDK;
 import com.lanrovan.android.nativeqs.NativeQS;
-import com.lanrovan.android.neutron.NeutronConfigManage;
-import com.lanrovan.android.neutron.NeutronManage;
-import com.lanrovan.android.neutron.router.INeutronCallBack;
-import com.lanrovan.android.neutron.router.NeutronError;
 import com.lanrovan.android.neutronbridge.NeutronProviders;
 import com.normetix.BuildConfig;
 import com.normetix.NormeTix_ComNormetix_GeneratedWaxDim;
@@ -33,9 +27,9 @@ import com.soltabex.share.SdkShare_ComLanrovan365Share_GeneratedWaxDim;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -51,17 +45,8 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 public class BBSShareAndTypesTest {
-    private Application app;
-
-    @Before
-    public void setUp() throws Exception {
-        app = TestApp.startApp();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        TestApp.reset();
-    }
+    @Rule
+    public final TestRule wholeApp = TestApp.wholeApp();
 
     @Test
     public void shareRouteShowsTheDialogAndTheChosenPlatformShares() throws Exception {
@@ -69,17 +54,7 @@ public class BBSShareAndTypesTest {
         List<String> answers = new ArrayList<>();
         JSONObject share = new JSONObject().put("title", "养老金怎么领").put("link", "http://127.0.0.1/app/thread?tid=3")
                 .put("platforms", new JSONArray().put(1).put(3));
-        NeutronProviders.getStarter(activity).start("nt://sdk-bbs2/share?" + NativeQS.stringify(share), activity, new INeutronCallBack() {
-            @Override
-            public void onDone(String result) {
-                answers.add(result);
-            }
-
-            @Override
-            public void onError(NeutronError error) {
-                answers.add(error.getMessage());
-            }
-        });
+        NeutronProviders.getStarter(activity).start("nt://sdk-bbs2/share?" + NativeQS.stringify(share), activity, TestApp.answersTo(answers));
         TestApp.await(() -> ShadowDialog.getLatestDialog() != null);
 
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -102,14 +77,14 @@ public class BBSShareAndTypesTest {
         DJStorageSDK.putString("KEY_URL", stopped.baseUrl());
         stopped.stop();
         ActivityController<BBSChooseQuestionTypeActivity> failed = Robolectric.buildActivity(BBSChooseQuestionTypeActivity.class,
-                BBSChooseQuestionTypeActivity.createIntent(app, null)).setup();
+                BBSChooseQuestionTypeActivity.createIntent(TestApp.app, null)).setup();
         TestApp.await(() -> failed.get().isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(failed.get()).getResultCode());
         assertEquals("网络异常，请稍后重试", ShadowToast.getTextOfLatestToast());
 
         DJStorageSDK.putString("KEY_URL", TestApp.backend.baseUrl());
         BBSChooseQuestionTypeActivity screen = Robolectric.buildActivity(BBSChooseQuestionTypeActivity.class,
-                BBSChooseQuestionTypeActivity.createIntent(app, null)).setup().get();
+                BBSChooseQuestionTypeActivity.createIntent(TestApp.app, null)).setup().get();
         LinearLayout content = screen.findViewById(R.id.linear_content);
         TestApp.await(() -> content.getChildCount() > 0);
         assertEquals(2, content.getChildCount());

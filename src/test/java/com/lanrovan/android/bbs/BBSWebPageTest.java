@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -15,15 +14,14 @@ import com.android.wacai.webview.WebViewActivity;
 import com.lanrovan.android.afuchaapp.TestApp;
 import com.android.wacai.webview.WebViewSDK;
 import com.android.wacai.webview.bridge.WacJsBridge;
-import com.lanrovan.android.bbs.lib.profession.remote.BBSRemoteClient;
 import com.lanrovan.android.bbs.sdk.webview.vote.BBSPostVoteListener;
 import com.lanrovan.android.bbs.sdk.webview.vote.BBSPostVoteMiddleWare;
 import com.lanrovan.android.bbs.sdk.webview.vote.BBSVoteVo;
 import com.lanrovan.android.loginregistersdk.UserManager;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -38,22 +36,13 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 public class BBSWebPageTest {
-    private Application app;
-
-    @Before
-    public void setUp() throws Exception {
-        app = TestApp.startApp();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        TestApp.reset();
-    }
+    @Rule
+    public final TestRule wholeApp = TestApp.wholeApp();
 
     private ActivityController<WebViewActivity> open(String path) {
-        WebViewSDK.openWebView(app, TestApp.backend.baseUrl() + path);
+        WebViewSDK.openWebView(TestApp.app, TestApp.backend.baseUrl() + path);
         ActivityController<WebViewActivity> page = Robolectric.buildActivity(WebViewActivity.class,
-                shadowOf(app).getNextStartedActivity()).setup();
+                shadowOf(TestApp.app).getNextStartedActivity()).setup();
         WebView webView = webView(page.get());
         shadowOf(webView).getWebViewClient().onPageFinished(webView, webView.getUrl());
         return page;
@@ -93,15 +82,7 @@ public class BBSWebPageTest {
         assertEquals(View.VISIBLE, page.findViewById(R.id.detail_bottom_bar_like_copy).getVisibility());
         assertTrue(shadowOf(webView(page)).getLastEvaluatedJavascript().contains("\\\"isLike\\\":true"));
         // the like reached the forum: a new page of the thread shows it
-        // one question at a time: identical requests in flight wait for each other
-        Boolean[] serverLiked = {false, false};
-        TestApp.await(() -> {
-            if (!serverLiked[1]) {
-                serverLiked[1] = true;
-                BBSRemoteClient.checkLiked("42").subscribe(value -> serverLiked[0] = value, error -> serverLiked[1] = false, () -> serverLiked[1] = false);
-            }
-            return serverLiked[0];
-        });
+        TestApp.settle();
         WebViewActivity second = open("/app/thread?tid=42").get();
         TestApp.await(() -> liked(second));
         assertTrue(liked(second));

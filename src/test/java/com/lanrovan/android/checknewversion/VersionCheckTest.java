@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import com.alvovik.network.NetworkConfig;
 import com.google.gson.JsonObject;
-import com.lanrovan.android.afuchaapp.MyHostInfoExtractor;
 import com.lanrovan.android.afuchaapp.R;
 import com.lanrovan.android.afuchaapp.TestApp;
 import com.lanrovan.android.afuchaapp.utils.VersionUtil;
@@ -20,11 +19,11 @@ import com.lanrovan.android.backend.BackendServer;
 import com.lanrovan.android.checknewversion.service.DownloadApkService;
 import com.lanrovan.android.checknewversion.util.ApkInstallUtil;
 import com.lanrovan.android.dj.storage.DJStorageSDK;
-import com.lanrovan.lib.common.sdk.SDKManager;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -52,8 +51,9 @@ import static org.robolectric.Shadows.shadowOf;
 public class VersionCheckTest {
     private static final JsonObject LATEST = BackendServer.data("version.json").getAsJsonObject();
     private static final String VERSION = LATEST.get("appVersion").getAsString();
+    @Rule
+    public final TestRule services = TestApp.services();
     private final Application app = RuntimeEnvironment.getApplication();
-    private BackendServer server;
     private Activity activity;
     private View redDot;
     /** Held as the system holds a started service: thunder keeps the service's request only weakly. */
@@ -61,9 +61,6 @@ public class VersionCheckTest {
 
     @Before
     public void setUp() throws Exception {
-        SDKManager.getInstance().init(app, new MyHostInfoExtractor(), null);
-        server = BackendServer.start(0);
-        NetworkConfig.getInstance().setBaseUrl(server.baseUrl());
         shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
         // FileProvider keeps the files dir of the first test that used it.
         Field roots = FileProvider.class.getDeclaredField("sCache");
@@ -72,12 +69,6 @@ public class VersionCheckTest {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         redDot = new View(activity);
         redDot.setVisibility(View.GONE);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.stop();
-        TestApp.reset();
     }
 
     @Test
@@ -132,7 +123,7 @@ public class VersionCheckTest {
         com.lanrovan.android.elvivik.mine.utils.VersionUtil.checkVersion(activity, true, true);
         awaitDialog();
 
-        NetworkConfig.getInstance().setBaseUrl(server.baseUrl() + "/gone");
+        NetworkConfig.getInstance().setBaseUrl(TestApp.backend.baseUrl() + "/gone");
         com.lanrovan.android.elvivik.mine.utils.VersionUtil.checkVersion(activity, true, true);
         TestApp.await(() -> ShadowToast.getLatestToast() != null);
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("no route GET /gone/"));

@@ -2,7 +2,6 @@ package com.lanrovan.android.monitorsdk;
 
 import android.app.Application;
 
-import com.alvovik.network.NetworkConfig;
 import com.alvovik.network.json.NetworkJsonRequest;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -11,13 +10,13 @@ import com.lanrovan.android.backend.AuxApi;
 import com.lanrovan.android.backend.BackendServer;
 import com.lanrovan.android.monitorsdk.config.MonitorConfig;
 import com.lanrovan.android.monitorsdk.crash.collector.CrashReportData;
-import com.lanrovan.lib.common.sdk.SDKManager;
 import com.lanrovan.lib.wacvolley.toolbox.WacError;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -32,34 +31,27 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class MonitorSDKTest {
-    private BackendServer backend;
+    @Rule
+    public final TestRule services = TestApp.services();
 
     @Before
-    public void setUp() throws Exception {
-        backend = TestApp.start(RuntimeEnvironment.getApplication());
+    public void setUp() {
         AuxApi.received("/monitor/report").clear();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        // The monitor stays on the process-wide queue; without a config it reports nothing.
-        TestApp.reset();
     }
 
     @Test
     public void appRequestsAreReportedAndFailuresAsNetError() {
         MonitorSDK.init(RuntimeEnvironment.getApplication(), new MonitorConfig.Builder().setEnabled(false).build());
-        backend.route("GET", "/ok", request -> new BackendServer.Response(200, "text/plain", "ok".getBytes(StandardCharsets.UTF_8)));
+        TestApp.backend.route("GET", "/ok", request -> new BackendServer.Response(200, "text/plain", "ok".getBytes(StandardCharsets.UTF_8)));
         AtomicReference<String> answer = new AtomicReference<>();
         AtomicReference<WacError> failure = new AtomicReference<>();
 
-        new NetworkJsonRequest<String>().setUrl(backend.baseUrl() + "/ok").setResponseListener(answer::set).send();
-        new NetworkJsonRequest<String>().setUrl(backend.baseUrl() + "/missing").setErrorListener(failure::set).send();
+        new NetworkJsonRequest<String>().setUrl(TestApp.backend.baseUrl() + "/ok").setResponseListener(answer::set).send();
+        new NetworkJsonRequest<String>().setUrl(TestApp.backend.baseUrl() + "/missing").setErrorListener(failure::set).send();
 
         JsonObject net = awaitReport("net", "/ok");
         assertTrue(net.get("COST_TIME").getAsLong() >= 0);

@@ -8,11 +8,11 @@ import com.lanrovan.android.thunder.request.ThunderDownloadRequest;
 import com.lanrovan.android.thunder.task.DownloadFilePath;
 import com.lanrovan.android.thunder.task.DownloadTaskInfo;
 import com.lanrovan.android.thunder.task.DownloadTaskManager;
-import com.lanrovan.lib.common.sdk.SDKManager;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -30,13 +30,13 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ThunderResumeTest {
     private static final byte[] KEPT = "0123456789".getBytes();
-    private BackendServer server;
+    @Rule
+    public final TestRule services = TestApp.services();
     private String url;
     private byte[] served;
     /** Held as DownloadApkService holds its own: the task keeps it only weakly. */
@@ -44,16 +44,8 @@ public class ThunderResumeTest {
 
     @Before
     public void setUp() throws Exception {
-        SDKManager.getInstance().init(RuntimeEnvironment.getApplication(), null, null);
-        server = BackendServer.start(0);
-        url = server.baseUrl() + "/dj/mine/v1/apk";
+        url = TestApp.backend.baseUrl() + "/dj/mine/v1/apk";
         served = Files.readAllBytes(Paths.get(BackendServer.class.getResource("upgrade.apk").toURI()));
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.stop();
-        TestApp.reset();
     }
 
     @Test

@@ -70,7 +70,7 @@ public class InputSuggestionsRvAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        return suggestions != null ? suggestions.size() : 0;
+        return suggestions != null ? suggestions.size() : -1;
     }
 
     class RecyclerHolder extends RecyclerView.ViewHolder implements View.OnClickListener {

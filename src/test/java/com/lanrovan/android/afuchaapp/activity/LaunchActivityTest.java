@@ -1,7 +1,6 @@
 package com.lanrovan.android.afuchaapp.activity;
 
 import android.Manifest;
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 
@@ -11,9 +10,9 @@ import com.lanrovan.android.afuchaapp.R;
 import com.lanrovan.android.afuchaapp.TestApp;
 import com.lanrovan.android.loginregistersdk.UserManager;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -29,21 +28,12 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 public class LaunchActivityTest {
-    private Application app;
-
-    @Before
-    public void setUp() throws Exception {
-        app = TestApp.startApp();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        TestApp.reset();
-    }
+    @Rule
+    public final TestRule wholeApp = TestApp.wholeApp();
 
     @Test
     public void withoutThePhonePermissionItsViewAsksAndOnceGrantedMainOpensWithThePush() {
-        Intent push = new Intent(app, LaunchActivity.class).putExtra("PUSH_URL", "elvivik://FundSearchPage")
+        Intent push = new Intent(TestApp.app, LaunchActivity.class).putExtra("PUSH_URL", "elvivik://FundSearchPage")
                 .putExtra("PUSH_UUID", "u1").putExtra("PUSH_TITTLE", "T").putExtra("IS_FROM_SERVICE", true);
         ActivityController<LaunchActivity> launch = Robolectric.buildActivity(LaunchActivity.class, push).setup();
         TestApp.settle();
@@ -53,8 +43,8 @@ public class LaunchActivityTest {
 
         grant.performClick();
         // AndPermission asks from its own activity
-        assertTrue(shadowOf(app).getNextStartedActivity().getComponent().getClassName().startsWith("com.yanzhenjie.permission"));
-        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        assertTrue(shadowOf(TestApp.app).getNextStartedActivity().getComponent().getClassName().startsWith("com.yanzhenjie.permission"));
+        shadowOf(TestApp.app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         launch.pause().resume();
         TestApp.await(() -> launch.get().isFinishing());
 
@@ -69,7 +59,7 @@ public class LaunchActivityTest {
     @Test
     public void aLoggedInLaunchRefreshesTheTokenAndADeepLinkLaunches() {
         UserManager.getInstance().login(7, "n", "13800000000", "token-7", "refresh-7");
-        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        shadowOf(TestApp.app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
         assertTrue(TestApp.ROUTED.contains("nt://sdk-user/refreshtoken"));
         assertTrue(launch.findViewById(R.id.permission_grant) == null);

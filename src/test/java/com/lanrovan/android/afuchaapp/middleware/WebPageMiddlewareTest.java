@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Context;
 import android.net.http.SslCertificate;
 import android.net.http.SslError;
@@ -25,9 +24,9 @@ import com.lanrovan.android.afuchaapp.R;
 import com.lanrovan.android.afuchaapp.TestApp;
 import com.lanrovan.android.afuchaapp.utils.CookieUtil;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -40,21 +39,12 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 public class WebPageMiddlewareTest {
     private static final String PAGE = "http://127.0.0.1:8089/page";
 
-    private Application app;
-
-    @Before
-    public void setUp() throws Exception {
-        app = TestApp.startApp();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        TestApp.reset();
-    }
+    @Rule
+    public final TestRule wholeApp = TestApp.wholeApp();
 
     private WebViewActivity open(String url) {
-        WebViewSDK.openWebView(app, url);
-        return Robolectric.buildActivity(WebViewActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        WebViewSDK.openWebView(TestApp.app, url);
+        return Robolectric.buildActivity(WebViewActivity.class, shadowOf(TestApp.app).getNextStartedActivity()).setup().get();
     }
 
     private static WebView webView(WebViewActivity page) {
@@ -66,7 +56,7 @@ public class WebPageMiddlewareTest {
     }
 
     private void setting(String key, String value) {
-        app.getSharedPreferences("SocialConfigFile", Context.MODE_PRIVATE).edit().putString(key, value).commit();
+        TestApp.app.getSharedPreferences("SocialConfigFile", Context.MODE_PRIVATE).edit().putString(key, value).commit();
     }
 
     @Test

@@ -16,13 +16,13 @@ import com.lanrovan.android.loginregistersdk.UserManager;
 import com.lanrovan.android.skyline.Skyline;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
@@ -31,18 +31,14 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class UrlDispatchTest {
+    @Rule
+    public final TestRule services = TestApp.services();
     private final List<String> routed = TestApp.ROUTED;
     private Activity activity;
 
     @Before
-    public void setUp() throws Exception {
-        TestApp.start(RuntimeEnvironment.getApplication());
+    public void setUp() {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        TestApp.reset();
     }
 
     @Test

@@ -10,19 +10,18 @@ import com.lanrovan.android.dj.storage.DJStorageSDK;
 import com.lanrovan.android.afuchaapp.TestApp;
 import com.lanrovan.android.elvivik.login.bean.LoginEvent;
 import com.lanrovan.android.loginregistersdk.UserManager;
-import com.lanrovan.android.neutron.router.INeutronCallBack;
-import com.lanrovan.android.neutron.router.NeutronError;
 import com.lanrovan.android.neutronbridge.NeutronProviders;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -42,20 +41,20 @@ import static org.robolectric.Shadows.shadowOf;
 public class LoginActivityTest {
     private static final String PHONE = "13800138000";
 
+    @Rule
+    public final TestRule services = TestApp.services();
     private Activity caller;
     private final List<String> answers = new ArrayList<>();
     private final List<LoginEvent> events = new ArrayList<>();
 
     @Before
-    public void setUp() throws Exception {
-        TestApp.start(RuntimeEnvironment.getApplication());
+    public void setUp() {
         EventBus.getDefault().register(this);
     }
 
     @After
-    public void tearDown() throws Exception {
+    public void tearDown() {
         EventBus.getDefault().unregister(this);
-        TestApp.reset();
     }
 
     @Subscribe
@@ -66,17 +65,7 @@ public class LoginActivityTest {
     /** Opens the login page the way the other pages do, through nt://sdk-user/login. */
     private LoginActivity openLoginPage() {
         caller = Robolectric.buildActivity(Activity.class).setup().get();
-        NeutronProviders.getStarter(caller).start("nt://sdk-user/login", caller, new INeutronCallBack() {
-            @Override
-            public void onDone(String result) {
-                answers.add(result);
-            }
-
-            @Override
-            public void onError(NeutronError error) {
-                answers.add("error " + error.getMessage());
-            }
-        });
+        NeutronProviders.getStarter(caller).start("nt://sdk-user/login", caller, TestApp.answersTo(answers));
         LoginActivity page = Robolectric.buildActivity(LoginActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
         TestApp.await(() -> page.findViewById(R.id.agreements).getVisibility() == View.VISIBLE);
         return page;

@@ -6,13 +6,12 @@ import android.widget.TextView;
 import com.afuchaminesdk.R;
 import com.lanrovan.android.afuchaapp.TestApp;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
@@ -21,15 +20,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class AboutUsActivityTest {
-    @Before
-    public void setUp() throws Exception {
-        TestApp.start(RuntimeEnvironment.getApplication());
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        TestApp.reset();
-    }
+    @Rule
+    public final TestRule services = TestApp.services();
 
     @Test
     public void showsTheVersionNameAndOpensThePrivacyAgreement() {

@@ -19,13 +19,12 @@ import com.lanrovan.android.elvivik.service.bean.Commercial;
 import com.lanrovan.android.elvivik.service.constant.StorageConstants;
 import com.lanrovan.android.loginregistersdk.UserManager;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
@@ -34,15 +33,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ServiceFragmentTest {
-    @Before
-    public void setUp() throws Exception {
-        TestApp.start(RuntimeEnvironment.getApplication());
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        TestApp.reset();
-    }
+    @Rule
+    public final TestRule services = TestApp.services();
 
     private FragmentActivity showServiceTab() {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();

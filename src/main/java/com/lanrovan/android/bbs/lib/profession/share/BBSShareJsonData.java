@@ -48,7 +48,5 @@ public class BBSShareJsonData {
 
     /** A share as a mini program card: the program and the page it opens. */
     public static class MiniExtraData {
-        public String userName;
-        public String path;
     }
 }

@@ -116,7 +116,7 @@ public class BBSDetailDetailBottomBarImpl implements BBSDetailBottomBar {
 
     @Override
     public void setReplyCount(WacWebViewContext ctx, int count) {
-        // Skipped while replies are forbidden. A count above zero shows the formatted total; zero or
+        // The presenter can veto the update. A count above zero shows the formatted total; zero or
         // less clears the count and shows the longer prompt.
         if (presenter.isReplyForbidden(ctx)) return;
         View bottomBar = ctx.getHost().getRootView();
