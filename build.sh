@@ -7,7 +7,6 @@ T=target; D=$T/deps; A=$T/aars
 mkdir -p $A $T/generated-sources/r $T/lib $T/generated-test-resources/com/android/tools
 # A changed library list refetches the libraries.
 [ libs-pom.xml -nt $T/lib/android-libs.jar ] && rm -rf $D $A $T/lib/android-libs.jar
-mkdir -p $T/lib
 [ -d $D ] || mvn -q -f libs-pom.xml dependency:copy-dependencies -Dmdep.prependGroupId=true -DoutputDirectory=$PWD/$D
 RES=""; PKGS="androidx.core"
 if [ ! -f $T/lib/android-libs.jar ]; then
@@ -29,8 +28,7 @@ for d in $A/*; do
   fi
 done
 PKGS="$PKGS:com.elvivik.home:com.afuchaloginsdk:com.afuchaminesdk:com.afuchaservicesdk:com.lanrovan.android.bbs:com.lanrovan.permission:com.normetix"
-ASSETS=""; [ -d src/main/assets ] && ASSETS="-A src/main/assets"
-aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res $ASSETS $RES --extra-packages $PKGS \
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res $RES --extra-packages $PKGS \
   -I /usr/share/android-framework-res/framework-res.apk -J $T/generated-sources/r -F $T/resources.ap_
 cat > $T/generated-test-resources/com/android/tools/test_config.properties <<P
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml

@@ -16,8 +16,6 @@ import com.lanrovan.permission.R;
  * Shown when a permission is denied for good: only the system settings can grant it now.
  */
 public class PermissionDialog extends Dialog {
-    private Color color;
-
     public PermissionDialog(Context context, int themeResId) {
         super(context, themeResId);
     }
@@ -42,18 +40,11 @@ public class PermissionDialog extends Dialog {
                 dismiss();
             }
         });
-        if (color != null) {
-            applyColor(color);
-        }
     }
 
+    /** Called once the dialog shows, so its views exist. */
     public void applyColor(Color color) {
-        this.color = color;
-        TextView title = findViewById(R.id.permission_dialog_title);
-        if (title == null) {
-            return;
-        }
-        title.setTextColor(color.titleColor);
+        ((TextView) findViewById(R.id.permission_dialog_title)).setTextColor(color.titleColor);
         ((TextView) findViewById(R.id.permission_dialog_cancel)).setTextColor(color.buttonColor);
         ((TextView) findViewById(R.id.permission_dialog_settings)).setTextColor(color.buttonColor);
     }
