@@ -139,7 +139,7 @@ public class PermissionSDKManager {
                                 try {
                                     reportObject.put("fakeDeviceId", deviceId + "");
                                     reportObject.put("realDeviceId", realDeviceId + "");
-                                    reportObject.put("isDeviceIdChanged", realDeviceId.equals(deviceId) + "");
+                                    reportObject.put("isDeviceIdChanged", !realDeviceId.equals(deviceId) + "");
                                     Skyline.track("readphonestate_permission_granted", reportObject);
 
                                 } catch (JSONException e) {
