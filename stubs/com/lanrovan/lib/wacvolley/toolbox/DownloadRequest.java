@@ -2,8 +2,9 @@
  * Stand-in for the maker's Volley wrapper (com.lanrovan.lib.wacvolley), which is not served:
  * an HTTP download into a target file, answered with the file's path. With resume it asks for
  * the rest of a partly written file (Range from its length) and appends a 206 answer; any other
- * answer rewrites the file. The raw listener sees every answer's status and headers first, error
- * answers included; what it throws fails the request.
+ * answer rewrites the file. A body that ends before its Content-Length fails, as a device's
+ * HTTP stack fails it, keeping the part that arrived. The raw listener sees every answer's status
+ * and headers first, error answers included; what it throws fails the request.
  */
 package com.lanrovan.lib.wacvolley.toolbox;
 
@@ -55,6 +56,11 @@ public class DownloadRequest extends Request<String> {
             out.write(response.data);
         } catch (IOException e) {
             return Response.error(new VolleyError(e));
+        }
+        // What arrived is kept for a resume; a body shorter than its length broke off and fails.
+        String length = response.headers == null ? null : response.headers.get("Content-Length");
+        if (length != null && response.data.length < Long.parseLong(length)) {
+            return Response.error(new VolleyError("download broke off after " + response.data.length + " of " + length + " bytes"));
         }
         return Response.success(target.getPath(), null);
     }

@@ -18,16 +18,23 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.File;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -91,6 +98,42 @@ public class ThunderResumeTest {
         TestApp.await(succeeded::get);
 
         assertTrue(succeeded.get());
+        assertArrayEquals(served, Files.readAllBytes(target.toPath()));
+    }
+
+    @Test
+    public void aDownloadThatBreaksOffResumesFromWhatArrived() throws Exception {
+        List<String> ranges = new CopyOnWriteArrayList<>();
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/apk", exchange -> {
+            String range = exchange.getRequestHeaders().getFirst("Range");
+            ranges.add(String.valueOf(range));
+            int from = range == null ? 0 : Integer.parseInt(range.replaceAll("bytes=(\\d+)-", "$1"));
+            exchange.getResponseHeaders().set("ETag", "\"v1\"");
+            exchange.sendResponseHeaders(range == null ? 200 : 206, served.length - from);
+            // The first answer breaks off after 100 bytes.
+            exchange.getResponseBody().write(served, from, range == null ? 100 : served.length - from);
+            exchange.close();
+        });
+        server.start();
+        File target = new File(RuntimeEnvironment.getApplication().getFilesDir(), "broken.apk");
+        AtomicBoolean succeeded = new AtomicBoolean();
+        request = new ThunderDownloadRequest("http://127.0.0.1:" + server.getAddress().getPort() + "/apk", target.getPath(), true, 1,
+                new ThunderDownloadRequest.Listener() {
+                    @Override
+                    public void onSuccess(ThunderDownloadRequest request) {
+                        succeeded.set(true);
+                    }
+
+                    @Override
+                    public void onFailed(ThunderDownloadRequest request, Throwable error) {
+                    }
+                });
+        DownloadTaskManager.getInstance().download(request);
+        TestApp.await(succeeded::get);
+        server.stop(0);
+
+        assertEquals("[null, bytes=100-]", ranges.toString());
         assertArrayEquals(served, Files.readAllBytes(target.toPath()));
     }
 
