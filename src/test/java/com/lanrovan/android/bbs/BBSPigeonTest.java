@@ -16,6 +16,7 @@ import com.lanrovan.android.afuchaapp.TestApp;
 import com.facebook.react.bridge.Promise;
 import com.lanrovan.android.bbs.lib.profession.pigeon.BBSLibPigeonListenerUtils;
 import com.lanrovan.android.bbs.lib.profession.pigeon.vo.BBSParamsForAtUser;
+import com.lanrovan.android.elvivik.mine.activity.MineActivity;
 import com.lanrovan.android.loginregistersdk.UserManager;
 import com.lanrovan.android.reduxpigeon.PigeonManager;
 import com.lanrovan.android.skyline.Skyline;
@@ -116,6 +117,10 @@ public class BBSPigeonTest {
 
         send("BBSURLLaunch", "{\"url\":\"http://127.0.0.1/app/b\"}");
         assertTrue(shadowOf(TestApp.app).getNextStartedActivity().getExtras().toString().contains("http://127.0.0.1/app/b"));
+        // a route's page opens once
+        send("BBSURLLaunch", "{\"url\":\"nt://a-elvivik-mine-sdk/mine_page\"}");
+        assertEquals(MineActivity.class.getName(), shadowOf(TestApp.app).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(TestApp.app).getNextStartedActivity());
 
         List<BBSParamsForAtUser> picked = new ArrayList<>();
         BBSLibPigeonListenerUtils.AtUserListenerForPost post = picked::add;
