@@ -81,6 +81,10 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
         showAgreementDialog();
 
         setDefaultTab();
+        // A push tapped while no MainActivity runs arrives with this start, not in onNewIntent.
+        if (savedInstanceState == null) {
+            PushUtil.handlePushIntent(getIntent(), this);
+        }
     }
 
     private void showAgreementDialog(){

@@ -144,6 +144,13 @@ public class MainActivityTest {
     }
 
     @Test
+    public void aStartFromAPushOpensItsUrl() {
+        controller = Robolectric.buildActivity(MainActivity.class, new Intent(TestApp.app, MainActivity.class)
+                .putExtra("PUSH_URL", "https://127.0.0.1/push").putExtra("IS_FROM_SERVICE", true)).setup();
+        assertEquals("https://127.0.0.1/push", shadowOf(controller.get()).getNextStartedActivity().getStringExtra("url"));
+    }
+
+    @Test
     public void aNewIntentGoesToPushUtilAndTheBBSDetailPigeonOpensTheThread() throws Exception {
         open();
         controller.newIntent(new Intent().putExtra("PUSH_URL", "elvivik://FundSearchPage").putExtra("IS_FROM_SERVICE", true));
