@@ -81,23 +81,8 @@ public class ThunderResumeTest {
     public void changedEtagDropsThePartAndDownloadsAgain() throws Exception {
         leavePartialDownload("\"older\"");
         File target = new File(RuntimeEnvironment.getApplication().getFilesDir(), "out.apk");
-        AtomicBoolean succeeded = new AtomicBoolean();
 
-        request = new ThunderDownloadRequest(url, target.getPath(), true, 1,
-                new ThunderDownloadRequest.Listener() {
-                    @Override
-                    public void onSuccess(ThunderDownloadRequest request) {
-                        succeeded.set(true);
-                    }
-
-                    @Override
-                    public void onFailed(ThunderDownloadRequest request, Throwable error) {
-                    }
-                });
-        DownloadTaskManager.getInstance().download(request);
-        TestApp.await(succeeded::get);
-
-        assertTrue(succeeded.get());
+        assertTrue(download(url, target));
         assertArrayEquals(served, Files.readAllBytes(target.toPath()));
     }
 
@@ -117,8 +102,17 @@ public class ThunderResumeTest {
         });
         server.start();
         File target = new File(RuntimeEnvironment.getApplication().getFilesDir(), "broken.apk");
+        download("http://127.0.0.1:" + server.getAddress().getPort() + "/apk", target);
+        server.stop(0);
+
+        assertEquals("[null, bytes=100-]", ranges.toString());
+        assertArrayEquals(served, Files.readAllBytes(target.toPath()));
+    }
+
+    /** Downloads to the target with resume and one retry, and waits until it succeeds. */
+    private boolean download(String from, File target) {
         AtomicBoolean succeeded = new AtomicBoolean();
-        request = new ThunderDownloadRequest("http://127.0.0.1:" + server.getAddress().getPort() + "/apk", target.getPath(), true, 1,
+        request = new ThunderDownloadRequest(from, target.getPath(), true, 1,
                 new ThunderDownloadRequest.Listener() {
                     @Override
                     public void onSuccess(ThunderDownloadRequest request) {
@@ -131,10 +125,7 @@ public class ThunderResumeTest {
                 });
         DownloadTaskManager.getInstance().download(request);
         TestApp.await(succeeded::get);
-        server.stop(0);
-
-        assertEquals("[null, bytes=100-]", ranges.toString());
-        assertArrayEquals(served, Files.readAllBytes(target.toPath()));
+        return succeeded.get();
     }
 
     private void leavePartialDownload(String etag) throws Exception {
