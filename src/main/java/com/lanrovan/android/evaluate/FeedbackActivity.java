@@ -10,6 +10,7 @@ import com.alvovik.network.NetworkConfig;
 import com.alvovik.network.json.NetworkJsonRequest;
 import com.android.volley.Response;
 import com.lanrovan.android.afuchaapp.R;
+import com.lanrovan.lib.common.sdk.HostInfoExtractor;
 import com.lanrovan.lib.wacvolley.toolbox.WacError;
 import com.lanrovan.lib.wacvolley.toolbox.WacErrorListener;
 
@@ -17,7 +18,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * The feedback page: a comment is posted with the user id and business type of
+ * The feedback page: a comment is posted with the signed-in user's uid and the business type of
  * FeedbackSdkManager, and the answer is shown under the submit button.
  */
 public class FeedbackActivity extends Activity {
@@ -44,7 +45,9 @@ public class FeedbackActivity extends Activity {
         JSONObject params = new JSONObject();
         try {
             params.put("comment", commentInput.getText().toString());
-            params.put("userId", FeedbackSdkManager.getInstance().getUserId());
+            // The signed-in user's uid; none when logged out.
+            HostInfoExtractor host = FeedbackSdkManager.getInstance().getHostInfoExtractor();
+            params.put("userId", host.isLogin() ? String.valueOf(host.getUid()) : null);
             params.put("bizType", FeedbackSdkManager.getInstance().getBizType());
         } catch (JSONException e) {
             throw new IllegalStateException(e);

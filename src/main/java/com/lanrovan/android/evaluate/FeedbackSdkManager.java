@@ -38,6 +38,10 @@ public final class FeedbackSdkManager {
         this.hostInfoUpdater = hostInfoUpdater;
     }
 
+    public HostInfoExtractor getHostInfoExtractor() {
+        return hostInfoExtractor;
+    }
+
     public String getUserId() {
         return userId;
     }

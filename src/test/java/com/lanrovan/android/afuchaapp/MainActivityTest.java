@@ -101,7 +101,7 @@ public class MainActivityTest {
         UserManager.getInstance().login(7, "n", "13800000000", "token-7", "refresh-7");
         boolean[] recorded = {false};
         new NetworkJsonRequest<String>().setUrl(TestApp.backend.baseUrl() + "/social/bola/api/v1/service-record")
-                .setParams(new JSONObject("{\"record\":[1]}")).setResponseListener(answer -> recorded[0] = true).send();
+                .setParams(new JSONObject("{\"record\":[101]}")).setResponseListener(answer -> recorded[0] = true).send();
         TestApp.await(() -> recorded[0]);
 
         open();

@@ -7,7 +7,9 @@ import android.widget.TextView;
 import com.lanrovan.android.afuchaapp.R;
 import com.lanrovan.android.backend.BackendServer;
 import com.lanrovan.android.afuchaapp.TestApp;
+import com.lanrovan.android.loginregistersdk.UserManager;
 import com.lanrovan.android.neutronbridge.NeutronProviders;
+import com.lanrovan.lib.common.sdk.SDKManager;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -23,6 +25,8 @@ import org.robolectric.annotation.Config;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,26 +39,33 @@ public class FeedbackActivityTest {
 
     @Before
     public void setUp() {
-        FeedbackSdkManager.getInstance().setUserId("7");
+        new FeedBackSdkLauncher().getHostLifecycleCallback().onInit(TestApp.app, SDKManager.getInstance().getHostInfoExtractor(), null);
+        // As the app's start sets them.
+        FeedbackSdkManager.getInstance().setUserId(TestApp.backend.baseUrl());
         FeedbackSdkManager.getInstance().setBizType("fc");
+        UserManager.getInstance().login(7, "n", "13800000000", "token-7", "r");
     }
 
     @After
     public void tearDown() {
+        FeedbackSdkManager.getInstance().initialize(null, null, null);
         FeedbackSdkManager.getInstance().setUserId(null);
         FeedbackSdkManager.getInstance().setBizType(null);
     }
 
     @Test
-    public void aCommentReachesTheRoutesPathWithTheUserAndBizTypeAndIsAnsweredOnThePage() throws Exception {
+    public void aCommentFromTheChatsLinkReachesItsPathWithTheUserAndBizTypeAndIsAnsweredOnThePage() throws Exception {
         List<BackendServer.Request> received = new CopyOnWriteArrayList<>();
         TestApp.backend.route("POST", "/dj/comment/v1/add", request -> {
             received.add(request);
             return BackendServer.Response.json(Collections.singletonMap("id", 1));
         });
-        Activity mine = Robolectric.buildActivity(Activity.class).setup().get();
-        NeutronProviders.getStarter(mine).start("nt://ss-feedback-sdk/feed-back?relativePath=/dj/comment/v1/add", mine, null);
-        FeedbackActivity page = Robolectric.buildActivity(FeedbackActivity.class, shadowOf(mine).getNextStartedActivity()).setup().get();
+        Activity chat = Robolectric.buildActivity(Activity.class).setup().get();
+        // The chat answer's 意见反馈 link.
+        Matcher link = Pattern.compile("href=\"(nt://ss-feedback-sdk/[^\"]*)").matcher(BackendServer.data("home.json").toString().replace("\\\"", "\""));
+        link.find();
+        NeutronProviders.getStarter(chat).start(link.group(1), chat, null);
+        FeedbackActivity page = Robolectric.buildActivity(FeedbackActivity.class, shadowOf(chat).getNextStartedActivity()).setup().get();
         TextView comment = (TextView) page.findViewById(R.id.feedback_comment);
         TextView result = (TextView) page.findViewById(R.id.feedback_result);
 

@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.concurrent.TimeUnit;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -85,10 +86,13 @@ public class AppStart {
         show("main", mainActivity);
     }
 
-    /** Lets the main thread run what is due while the app's network answers arrive. */
+    /**
+     * Lets the main thread run what is due while the app's network answers arrive; its clock
+     * passes as the real one does, so delayed work (the permission library's answer) runs too.
+     */
     private static void settle() throws InterruptedException {
         for (int i = 0; i < 30; i++) {
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(100);
         }
         ShadowLooper.idleMainLooper();

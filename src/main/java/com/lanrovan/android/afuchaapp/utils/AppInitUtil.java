@@ -135,9 +135,6 @@ public class AppInitUtil {
         APPEnvironment.baseUrl = DJStorageSDK.getString("KEY_URL");
         if (TextUtils.isEmpty(APPEnvironment.baseUrl)) {
             APPEnvironment.baseUrl = "https://www.service-host.example";
-        } else {
-            // A stored backend serves the location page too.
-            ElviVikServiceManage.locationUrl = APPEnvironment.baseUrl + "/socialsdk-v2/location-middle?jsBridgeDisable=1&lanrovanClientNav=0&needDetail=1";
         }
 
         com.lanrovan.lib.common.assist.Log.enabled = APPEnvironment.debugEnabled;
@@ -182,12 +179,16 @@ public class AppInitUtil {
         SDKManager.getInstance().launch(sdks);
         ThunderSDK.init(applicationLike.getApplication());
         // userCenterUrl is assigned again after launch with the same values as above, so these
-        // last assignments are the ones that stand. Here locationUrl is set only in debug.
+        // last assignments are the ones that stand. locationUrl is set only in debug.
         if (APPEnvironment.debugEnabled) {
             LrConfig.userCenterUrl = "http://user-web.test-host.example";
             ElviVikServiceManage.locationUrl = "http://location.test-host.example/socialsdk-v2/location-middle?jsBridgeDisable=1&lanrovanClientNav=0&needDetail=1";
         } else {
             LrConfig.userCenterUrl ="https://user.service-host.example";
+        }
+        // A stored backend serves the location page too, in debug as well.
+        if (!TextUtils.isEmpty(DJStorageSDK.getString("KEY_URL"))) {
+            ElviVikServiceManage.locationUrl = APPEnvironment.baseUrl + "/socialsdk-v2/location-middle?jsBridgeDisable=1&lanrovanClientNav=0&needDetail=1";
         }
         // The base URL is pushed into NetworkConfig again after launch. It is the same value set
         // in initEnv.

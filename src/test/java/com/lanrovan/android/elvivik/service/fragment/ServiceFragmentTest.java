@@ -57,7 +57,8 @@ public class ServiceFragmentTest {
     @Test
     public void loggedInShowsTheRecordNewestFirstAndTheAccountCards() {
         UserManager.getInstance().login(13800138000L, "n", "13800138000", "t", "r");
-        DJStorageSDK.putString(StorageConstants.TOPIC_SERVICES, "[3,1]");
+        // The home chat's hot tools 公积金查询 and 社保查询 (home.json), tapped in that order.
+        DJStorageSDK.putString(StorageConstants.TOPIC_SERVICES, "[101,102]");
         FragmentActivity activity = showServiceTab();
         GridView grid = (GridView) activity.findViewById(R.id.services);
         ViewPager cards = (ViewPager) activity.findViewById(R.id.ViewPager_Cards);
@@ -65,11 +66,11 @@ public class ServiceFragmentTest {
 
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_normal).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.btn_service_login).getVisibility());
-        assertEquals("医保查询", ((Commercial) grid.getAdapter().getItem(0)).getTitle());
-        assertEquals("社保查询", ((Commercial) grid.getAdapter().getItem(1)).getTitle());
+        assertEquals("社保查询", ((Commercial) grid.getAdapter().getItem(0)).getTitle());
+        assertEquals("公积金查询", ((Commercial) grid.getAdapter().getItem(1)).getTitle());
         grid.performItemClick(null, 1, 1);
-        assertEquals("[1,3]", DJStorageSDK.getString(StorageConstants.TOPIC_SERVICES));
-        assertEquals(TestApp.backend.baseUrl() + "/pages/service/1", shadowOf(activity).getNextStartedActivity().getStringExtra("url"));
+        assertEquals("[102,101]", DJStorageSDK.getString(StorageConstants.TOPIC_SERVICES));
+        assertEquals(TestApp.backend.baseUrl() + "/pages/service/2", shadowOf(activity).getNextStartedActivity().getStringExtra("url"));
 
         // Two accounts, then the add card.
         assertEquals(View.VISIBLE, cards.getVisibility());
