@@ -1,7 +1,8 @@
 /*
  * Stand-in for the maker's social share SDK (com.soltabex.share), which is not served: a plain
- * share service. No social app is on this host, so a share of a link to one platform is taken as
- * done; third-party login, repayment and mini programs answer that they are not here.
+ * share service. No social app is on this host, so a share of a link to one platform, or with no
+ * platform list, is taken as done; third-party login, repayment and mini programs answer that
+ * they are not here.
  */
 package com.soltabex.share;
 
@@ -25,11 +26,11 @@ public class ShareSdkNeutronService {
         try {
             JSONObject data = NativeQS.parse(params);
             JSONArray platforms = data.optJSONArray("platforms");
-            if (data.optString("link").isEmpty() || platforms == null || platforms.length() != 1) {
+            if (data.optString("link").isEmpty() || platforms != null && platforms.length() != 1) {
                 callBack.onError(new NeutronError(ErrorInfo.URL_PARAMETER_ERROR.getCode(), "分享需要链接和一个平台"));
                 return;
             }
-            callBack.onDone(new Gson().toJson(new NeutronShareResult("success", platforms.optInt(0))));
+            callBack.onDone(new Gson().toJson(new NeutronShareResult("success", platforms == null ? 0 : platforms.optInt(0))));
         } catch (ParseException e) {
             callBack.onError(new NeutronError(ErrorInfo.URL_PARAMETER_ERROR.getCode(), e.getMessage()));
         }

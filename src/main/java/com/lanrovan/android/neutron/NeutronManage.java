@@ -724,8 +724,8 @@ public class NeutronManage  {
                         // bundle's node and stores the rewritten URL.
                         NeutronTree.getInstance().addNode(neutronContext.bundle.getNodeID(), neutronContext.sourceId, new Data(neutronContext.bundle.getURL().toString()));
                         // An Intent is scheduled by host first, then tagged with the source id,
-                        // then started through the activity factory.
-                        if (result instanceof Intent) {
+                        // then started through the activity factory. A fragment fetch starts none.
+                        if (!isFragment && result instanceof Intent) {
                             probes[2] = true;
                             NeutronManage.this.scheduleHost(neutronContext.bundle);
                             Intent intent = (Intent) result;

@@ -14,6 +14,8 @@ import android.support.v7.app.AppCompatActivity;
 import com.android.wacai.webview.WebViewActivity;
 import com.lanrovan.android.afuchaapp.TestApp;
 import com.facebook.react.bridge.Promise;
+import com.lanrovan.android.bbs.lib.profession.BBSLibLaunchUtils;
+import com.lanrovan.android.bbs.lib.profession.base.BBSNeutronFragmentActivity;
 import com.lanrovan.android.bbs.lib.profession.pigeon.BBSLibPigeonListenerUtils;
 import com.lanrovan.android.bbs.lib.profession.pigeon.vo.BBSParamsForAtUser;
 import com.lanrovan.android.elvivik.mine.activity.MineActivity;
@@ -36,6 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /** The pigeon handlers BBSLibSdkLauncher registers, called as React Native calls them. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,6 +67,14 @@ public class BBSPigeonTest {
         TestApp.settle();
     }
 
+    /** A URL opened as the BBS pages open one, once its requests are answered. */
+    private Answer open(String url) {
+        Answer answer = new Answer();
+        BBSLibLaunchUtils.openUrlWithPromise(activity, url, answer);
+        TestApp.settle();
+        return answer;
+    }
+
     private static class Answer implements Promise {
         boolean settled;
         JSONObject value;
@@ -73,7 +84,7 @@ public class BBSPigeonTest {
         public void resolve(Object value) {
             settled = true;
             try {
-                this.value = value == null ? null : new JSONObject((String) value);
+                this.value = value == null ? null : value instanceof Map ? new JSONObject((Map<?, ?>) value) : new JSONObject((String) value);
             } catch (Exception e) {
                 throw new AssertionError(e);
             }
@@ -121,6 +132,12 @@ public class BBSPigeonTest {
         send("BBSURLLaunch", "{\"url\":\"nt://a-elvivik-mine-sdk/mine_page\"}");
         assertEquals(MineActivity.class.getName(), shadowOf(TestApp.app).getNextStartedActivity().getComponent().getClassName());
         assertNull(shadowOf(TestApp.app).getNextStartedActivity());
+        open("nt://a-elvivik-home/message_tab");
+        assertEquals(BBSNeutronFragmentActivity.class.getName(), shadowOf(TestApp.app).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(TestApp.app).getNextStartedActivity());
+        // the route's own answer settles the promise
+        assertEquals(2, open("nt://sdk-user/getPrivacyAgreementVersion").value.getInt("version"));
+        assertEquals("目标未实现", open("nt://sdk-user/getuserinfo").error);
 
         List<BBSParamsForAtUser> picked = new ArrayList<>();
         BBSLibPigeonListenerUtils.AtUserListenerForPost post = picked::add;

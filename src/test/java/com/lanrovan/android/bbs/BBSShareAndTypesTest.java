@@ -61,10 +61,11 @@ public class BBSShareAndTypesTest {
         assertTrue(dialog instanceof BBSShareDialog);
         assertEquals("养老金怎么领", shadowOf(dialog).getTitle().toString());
         LinearLayout platforms = (LinearLayout) ((android.view.ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
-        assertEquals(2, platforms.getChildCount());
-        assertEquals("QQ好友", ((TextView) platforms.getChildAt(1)).getText().toString());
+        assertEquals(3, platforms.getChildCount());
+        assertEquals("养老金怎么领", ((TextView) platforms.getChildAt(0)).getText().toString());
+        assertEquals("QQ好友", ((TextView) platforms.getChildAt(2)).getText().toString());
 
-        platforms.getChildAt(1).performClick();
+        platforms.getChildAt(2).performClick();
         TestApp.await(() -> !answers.isEmpty());
         assertEquals("{\"status\":\"success\",\"platform\":3}", answers.get(0));
         assertTrue(!dialog.isShowing());

@@ -61,10 +61,9 @@ public class BBSLibLaunchUtils {
         // The paths are tried in order: a Neutron route, then a link the distributor accepts, then
         // a plain WebView as the last fallback.
         if (NeutronManage.getInstance().canRoute(url)) {
-            final boolean[] fetchFailed = {false};
             try {
                 // A non-null fragment from the fetch opens BBSNeutronFragmentActivity for the same
-                // URL. Failures here are caught and lead to the navigate call below.
+                // URL. Failures here are caught and do not stop the navigate call below.
                 NeutronProviders.getStarter(activity).fetchFragment(url, activity, new INeutronViewCallback() {
                     @Override
                     public void onDone(Fragment o) {
@@ -75,19 +74,14 @@ public class BBSLibLaunchUtils {
 
                     @Override
                     public void onError(NeutronError neutronError) {
-                        fetchFailed[0] = true;
+
                     }
                 });
             } catch (Exception e) {
-                fetchFailed[0] = true;
             }
 
-            // The fetch has run the route's target, which opens any page it gives, so only a
-            // failed fetch is navigated. Only this callback settles the promise: its JSON string is
-            // parsed into plain objects before resolve.
-            if (!fetchFailed[0]) {
-                return;
-            }
+            // navigate always runs for routable URLs. Only this callback settles the promise: its
+            // JSON string is parsed into plain objects before resolve.
             NeutronProviders.getStarter(activity).start(url, activity, new INeutronCallBack() {
                 @Override
                 public void onDone(String s) {

@@ -43,7 +43,16 @@ public class RewardDialog extends Dialog {
             }, error -> BBSToastGenerator.show(BBSBaseRemoteClient.getErrorMessage(activity, error))));
             content.addView(item, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         }
-        setContentView(content);
+        // The app's theme gives plain dialogs no title bar, so the title heads the content.
+        LinearLayout root = new LinearLayout(activity);
+        root.setOrientation(LinearLayout.VERTICAL);
+        TextView title = new TextView(activity);
+        title.setText("打赏铜板");
+        title.setTextSize(18);
+        title.setPadding(BBSDensityUtil.dip2px(activity, 24), BBSDensityUtil.dip2px(activity, 16), 0, BBSDensityUtil.dip2px(activity, 8));
+        root.addView(title);
+        root.addView(content);
+        setContentView(root);
     }
 
     /** uid: the author's; onDismiss may be null. */

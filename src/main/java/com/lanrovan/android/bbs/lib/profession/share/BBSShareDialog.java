@@ -26,6 +26,12 @@ public class BBSShareDialog extends Dialog {
         setTitle(data.getTitle());
         LinearLayout content = new LinearLayout(activity);
         content.setOrientation(LinearLayout.VERTICAL);
+        // The app's theme gives plain dialogs no title bar, so the title heads the content.
+        TextView title = new TextView(activity);
+        title.setText(data.getTitle());
+        title.setTextSize(18);
+        title.setPadding(BBSDensityUtil.dip2px(activity, 24), BBSDensityUtil.dip2px(activity, 16), 0, BBSDensityUtil.dip2px(activity, 8));
+        content.addView(title);
         ArrayList<Integer> platforms = data.getPlatforms();
         if (platforms == null || platforms.isEmpty()) {
             platforms = new ArrayList<>();
