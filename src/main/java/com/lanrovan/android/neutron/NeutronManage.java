@@ -737,6 +737,10 @@ public class NeutronManage  {
                             probes[4] = true;
                             NeutronManage.this.launchActivity(neutronContext.bundle, intent);
                             probes[5] = true;
+                            // The callback hears that the page has opened, with an empty answer.
+                            if (bundle.getCallBack() != null) {
+                                bundle.getCallBack().onDone("");
+                            }
                         } else if (!(result instanceof Fragment)) {
                             probes[6] = true;
                         } else {

@@ -95,7 +95,7 @@ public class AuthGateTest {
         loginAnswer = "{\"status\":\"cancel\"}";
         open("nt://auth-test/mine");
         assertEquals(Collections.singletonList("nt://sdk-user/login"), opened);
-        assertEquals(Collections.singletonList("用户未登录"), results);
+        assertEquals(Arrays.asList("", "", "用户未登录"), results);
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 

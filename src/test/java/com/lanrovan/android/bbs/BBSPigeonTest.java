@@ -128,8 +128,9 @@ public class BBSPigeonTest {
 
         send("BBSURLLaunch", "{\"url\":\"http://127.0.0.1/app/b\"}");
         assertTrue(shadowOf(TestApp.app).getNextStartedActivity().getExtras().toString().contains("http://127.0.0.1/app/b"));
-        // a route's page opens once
-        send("BBSURLLaunch", "{\"url\":\"nt://a-elvivik-mine-sdk/mine_page\"}");
+        // a route's page opens once, and its opening settles the promise
+        Answer mine = open("nt://a-elvivik-mine-sdk/mine_page");
+        assertTrue(mine.settled && mine.error == null);
         assertEquals(MineActivity.class.getName(), shadowOf(TestApp.app).getNextStartedActivity().getComponent().getClassName());
         assertNull(shadowOf(TestApp.app).getNextStartedActivity());
         open("nt://a-elvivik-home/message_tab");

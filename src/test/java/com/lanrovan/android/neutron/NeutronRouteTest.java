@@ -99,7 +99,8 @@ public class NeutronRouteTest {
         String nodeId = started.getStringExtra("NEUTRON_SOURCE_ID");
         assertEquals("page", NeutronTree.getInstance().getNode(nodeId).page.name);
         assertSame(NeutronTree.getInstance().getRoot(), NeutronTree.getInstance().getNode(nodeId).parent);
-        assertTrue(results.isEmpty());
+        // the opened page answers the callback with an empty string
+        assertEquals("", results.get(0));
     }
 
     @Test
@@ -163,7 +164,7 @@ public class NeutronRouteTest {
         NeutronProviders.getStarter(activity).start("nt://test/gated", activity, callBack());
         NeutronProviders.getStarter(activity).start("nt://test/page", activity, callBack());
 
-        assertEquals(1, results.size());
+        assertEquals(2, results.size());
         assertSame(denied, results.get(0));
         assertEquals(1, targets.size());
     }
