@@ -8,6 +8,7 @@ package com.lanrovan.android.backend;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -174,6 +175,11 @@ public class BackendServer {
     /** A data file of this folder, parsed as JSON. */
     public static JsonElement data(String name) {
         return new JsonParser().parse(new String(file(name), StandardCharsets.UTF_8));
+    }
+
+    /** A data file of this folder, parsed as JSON once {base} is set to this server's address. */
+    JsonObject linkedData(String name) {
+        return new JsonParser().parse(new String(file(name), StandardCharsets.UTF_8).replace("{base}", baseUrl())).getAsJsonObject();
     }
 
     /** A file of this folder. */

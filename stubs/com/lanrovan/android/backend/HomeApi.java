@@ -9,7 +9,6 @@ package com.lanrovan.android.backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -43,7 +42,7 @@ public class HomeApi implements BackendServer.Api {
     @Override
     public void register(BackendServer server) {
         // Links and images in the data point at this server.
-        data = new JsonParser().parse(BackendServer.data("home.json").toString().replace("{base}", server.baseUrl())).getAsJsonObject();
+        data = server.linkedData("home.json");
         server.route("POST", API + "connect-robot", this::connectRobot);
         server.route("GET", API + "service-toolbar", request -> BackendServer.Response.json(data.get("toolbar")));
         server.route("GET", API + "recommend", this::recommend);

@@ -8,7 +8,6 @@ package com.lanrovan.android.backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -22,7 +21,7 @@ public class ModulesApi implements BackendServer.Api {
 
     @Override
     public void register(BackendServer server) {
-        JsonObject data = new JsonParser().parse(BackendServer.data("modules.json").toString().replace("{base}", server.baseUrl())).getAsJsonObject();
+        JsonObject data = server.linkedData("modules.json");
         Map<Integer, JsonElement> services = new HashMap<>();
         for (JsonElement service : data.getAsJsonArray("services")) {
             services.put(service.getAsJsonObject().get("id").getAsInt(), service);
