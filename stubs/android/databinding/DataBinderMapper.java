@@ -1,6 +1,7 @@
 /*
  * Stand-in for the data binding runtime 3.x (android.databinding), which is not served: a
- * module's table from layouts to generated bindings, with the mappers of the modules it uses.
+ * module's table from layouts to generated bindings, its variable names and layout tags, with the
+ * mappers of the modules it uses.
  */
 package android.databinding;
 
@@ -13,6 +14,10 @@ public abstract class DataBinderMapper {
     public abstract ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId);
 
     public abstract ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] view, int layoutId);
+
+    public abstract String convertBrIdToString(int localId);
+
+    public abstract int getLayoutId(String tag);
 
     public List<DataBinderMapper> collectDependencies() {
         return Collections.emptyList();

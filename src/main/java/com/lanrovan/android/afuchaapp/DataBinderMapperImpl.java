@@ -58,6 +58,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return result;
   }
 
+  @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.variableNames.get(localId);
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer layoutId = InnerLayoutIdLookup.layoutIdMap.get(tag);
+    return layoutId == null ? 0 : layoutId;
+  }
+
   private static class InnerBrLookup {
     static final SparseArray<String> variableNames = new SparseArray<String>(7);
     static {

@@ -187,9 +187,9 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
     }
 
     /**
-     * The first visit to a tab fetches and adds its fragment asynchronously. Later visits hide the
-     * other fragment and show this one. A failed fetch leaves the field null, so the next switch
-     * fetches again.
+     * The first visit to a tab fetches and adds its fragment asynchronously, hiding the other one.
+     * Later visits hide the other fragment and show this one. A failed fetch leaves the field
+     * null, so the next switch fetches again.
      */
     public void switchTab(int checkedId) {
         if (checkedId == R.id.rbLeftTab) {
@@ -215,6 +215,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
             @Override
             public void onDone(Fragment fragment) {
                 homeFragment = fragment;
+                hideFragment(serviceFragment);
                 addFragment(homeFragment);
             }
 
@@ -233,6 +234,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
             @Override
             public void onDone(Fragment fragment) {
                 serviceFragment = fragment;
+                hideFragment(homeFragment);
                 addFragment(serviceFragment);
             }
 

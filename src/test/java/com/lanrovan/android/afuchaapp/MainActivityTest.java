@@ -87,6 +87,7 @@ public class MainActivityTest {
         assertFalse(dot());
         assertEquals(1, DJStorageSDK.getInt("IS_FIRST_SHOW_SERVICE"));
         assertTrue(main.getSupportFragmentManager().getFragments().get(1) instanceof ServiceFragment);
+        assertTrue(main.getSupportFragmentManager().getFragments().get(0).isHidden());
 
         // a later start shows the tab at once, without the dot
         controller.destroy();

@@ -126,6 +126,7 @@ public class BBSPigeonTest {
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertTrue(web.getExtras().toString().contains("http://127.0.0.1/app/a"));
 
+        assertEquals("参数错误", call("BBSURLLaunch", null).error);
         send("BBSURLLaunch", "{\"url\":\"http://127.0.0.1/app/b\"}");
         assertTrue(shadowOf(TestApp.app).getNextStartedActivity().getExtras().toString().contains("http://127.0.0.1/app/b"));
         // a route's page opens once, and its opening settles the promise
@@ -171,6 +172,13 @@ public class BBSPigeonTest {
         shadowOf(menu.getListView()).performItemClick(1);
         TestApp.await(() -> answer.settled);
         assertEquals(2, answer.value.getInt("sex"));
+
+        Answer cancelled = new Answer();
+        PigeonManager.getInstance().call(activity, "BBSSelectSex", null, cancelled);
+        TestApp.await(() -> ShadowDialog.getLatestDialog() != menu);
+        ShadowDialog.getLatestDialog().cancel();
+        TestApp.await(() -> cancelled.settled);
+        assertEquals("取消", cancelled.error);
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.lanrovan.android.afuchaapp.adapter;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 
 import com.lanrovan.android.afuchaapp.bean.TabBarBean;
@@ -8,8 +9,7 @@ import com.lanrovan.android.afuchaapp.bean.TabBarBean;
 import java.util.ArrayList;
 
 /**
- * Serves each page's fragment and title from tabs by position. tabs must be set before the pager
- * asks for getCount.
+ * Serves each page's fragment and title from the tabs it is built with, by position.
  */
 public class MyFragmentPagerAdapter extends FragmentPagerAdapter {
 
@@ -33,7 +33,8 @@ public class MyFragmentPagerAdapter extends FragmentPagerAdapter {
         return tabs.get(position).title;
     }
 
-    protected MyFragmentPagerAdapter() {
-        super(null);
+    protected MyFragmentPagerAdapter(FragmentManager fm, ArrayList<TabBarBean> tabs) {
+        super(fm);
+        this.tabs = tabs;
     }
 }

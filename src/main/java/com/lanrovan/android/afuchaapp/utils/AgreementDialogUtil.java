@@ -37,6 +37,7 @@ public class AgreementDialogUtil {
 
                             @Override
                             public void onError(NeutronError neutronError) {
+                                showing = false;
                                 callback.onAgreed();
                             }
                         });

@@ -206,7 +206,6 @@ public class AppInitUtil {
         MiddlewareManager.getInstance().add(new BBSActionBarMiddleWare());
         MiddlewareManager.getInstance().add(new BBSInterceptFixMixedMiddleWare());
         MiddlewareManager.getInstance().add(new BBSOpenHardWareMiddleWare());
-        MiddlewareManager.getInstance().add(new BBSOpenHardWareMiddleWare());
         MiddlewareManager.getInstance().add(new BBSPostVoteMiddleWare());
 
 

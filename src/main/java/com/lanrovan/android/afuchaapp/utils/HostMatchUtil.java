@@ -1,6 +1,7 @@
 package com.lanrovan.android.afuchaapp.utils;
 
 import java.util.List;
+import java.util.regex.Pattern;
 
 public class HostMatchUtil {
 
@@ -10,7 +11,7 @@ public class HostMatchUtil {
             return false;
         }
         for (String pattern: hostPatterns){
-            String tempPattern = String.format("http(s?)://[^\\s]*(?:%s){1}[^\\s]*",pattern);
+            String tempPattern = String.format("http(s?)://(?:[^/?#@\\s]*\\.)?(?:%s)(?::\\d+)?(?:[/?#][^\\s]*)?", Pattern.quote(pattern));
             boolean resutl = url.matches(tempPattern);
 
             if(resutl){

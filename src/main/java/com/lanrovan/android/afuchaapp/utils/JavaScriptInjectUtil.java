@@ -4,6 +4,7 @@ import android.util.Base64;
 
 import com.android.wacai.webview.IWacWebView;
 
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 public class JavaScriptInjectUtil {
@@ -13,10 +14,10 @@ public class JavaScriptInjectUtil {
     }
 
     public static void injectStyle(IWacWebView wacWebView, String css) {
-        // The CSS travels Base64-encoded and is decoded with atob. Quotes or newlines in it
-        // therefore cannot end the JS string literal.
-        String scrpit = "style.innerHTML = window.atob('" + Base64.encodeToString(css.getBytes(),
-                Base64.NO_WRAP) + "');";
+        // The CSS travels as Base64 of its UTF-8 bytes, decoded with atob and then read back as
+        // UTF-8. Quotes or newlines in it therefore cannot end the JS string literal.
+        String scrpit = "style.innerHTML = decodeURIComponent(escape(window.atob('"
+                + Base64.encodeToString(css.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP) + "')));";
         String parentNode = "(function() {" + "var parent = document.getElementsByTagName('head').item(0);" +
                 "var style = document.createElement('style');" + "style.type = 'text/css';"
                 + scrpit + "parent.appendChild(style);" + "})()";

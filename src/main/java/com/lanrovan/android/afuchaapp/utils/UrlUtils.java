@@ -88,8 +88,7 @@ public class UrlUtils {
 
         if (url.contains("NativeWebView")) {
             Uri uri = Uri.parse(url);
-            String s = uri.getQuery();
-            s = s.replace("url=", "");
+            String s = uri.getQueryParameter("url");
 
             url = s;
             dispatchUrl(url, null, activity);
@@ -134,7 +133,7 @@ public class UrlUtils {
     public static String getQueryString(String url) {
         String result=null;
         String strParam=url.trim();
-        String[] arrSplit = strParam.split("[?]");
+        String[] arrSplit = strParam.split("[?]", 2);
         if(strParam.length() > 1 && arrSplit.length > 1 && arrSplit[1] != null){
             result=arrSplit[1];
         }
@@ -155,7 +154,7 @@ public class UrlUtils {
 
         String[] params = query.split("[&]");
         for (String param : params) {
-            String[] arrSplit = param.split("[=]");
+            String[] arrSplit = param.split("[=]", 2);
 
             //解析出键值
             if(arrSplit.length > 1){

@@ -91,7 +91,7 @@ public class WebViewWhiteListManager {
             if (url == null || url.trim().isEmpty()) {
                 continue;
             }
-            urlPatten.add("^http(s?)://(?:[^/?#@\\s]*\\.)?" + Pattern.quote(url.trim())
+            urlPatten.add("^http(s?)://" + Pattern.quote(url.trim())
                     + "(?::\\d+)?(?:[/?#][^\\s]*)?$");
         }
 

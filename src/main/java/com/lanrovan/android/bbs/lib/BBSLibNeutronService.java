@@ -8,7 +8,9 @@ import com.lanrovan.android.bbs.lib.profession.share.BBSShareDialog;
 import com.lanrovan.android.bbs.lib.profession.share.BBSShareJsonData;
 import com.lanrovan.android.nativeqs.NativeQS;
 import com.lanrovan.android.neutron.annotation.Target;
+import com.lanrovan.android.neutron.router.ErrorInfo;
 import com.lanrovan.android.neutron.router.INeutronCallBack;
+import com.lanrovan.android.neutron.router.NeutronError;
 
 @Keep
 public class BBSLibNeutronService {
@@ -29,6 +31,9 @@ public class BBSLibNeutronService {
                 mBBSShareDialog.show();
             }
         } catch (Exception e) {
+            if (callback != null) {
+                callback.onError(new NeutronError(ErrorInfo.URL_PARAMETER_ERROR.getCode(), ErrorInfo.URL_PARAMETER_ERROR.getMessage()));
+            }
         }
     }
 

@@ -63,6 +63,8 @@ public class WebPageMiddlewareTest {
     public void closeButtonShowsUnlessNavCloseOrWhiteListedHost() {
         assertEquals(View.VISIBLE, open(PAGE).findViewById(R.id.webv_action).getVisibility());
         assertNotEquals(View.VISIBLE, open(PAGE + "?navClose=1").findViewById(R.id.webv_action).getVisibility());
+        // a white-listed name in the query is not the page's host
+        assertEquals(View.VISIBLE, open(PAGE + "?from=www.lanrovan.com").findViewById(R.id.webv_action).getVisibility());
         setting("ssk_white_list", "{\"closeButton\":[\"127.0.0.1\"]}");
         assertNotEquals(View.VISIBLE, open(PAGE).findViewById(R.id.webv_action).getVisibility());
     }
@@ -119,8 +121,9 @@ public class WebPageMiddlewareTest {
     public void sslErrorsPassOnlyForWhiteListedHosts() {
         WebViewActivity page = open(PAGE);
         assertEquals("proceed", sslAnswer(page, "https://e.szsi.gov.cn/query?id=1"));
-        assertEquals("proceed", sslAnswer(page, "https://m.gr.kf12333.cn:8443/"));
+        assertEquals("proceed", sslAnswer(page, "https://gr.kf12333.cn:8443/"));
         assertEquals("cancel", sslAnswer(page, "https://e.szsi.gov.cn.example.org/"));
+        assertEquals("cancel", sslAnswer(page, "https://m.gr.kf12333.cn/"));
     }
 
     private static String sslAnswer(WebViewActivity page, String url) {

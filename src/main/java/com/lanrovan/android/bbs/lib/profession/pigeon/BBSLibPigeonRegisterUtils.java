@@ -149,8 +149,13 @@ public class BBSLibPigeonRegisterUtils {
      * url 跳转
      */
     public static void registerUrlLaunch() {
-        PigeonListening<BBSParamsForLaunchNativePage> listening = (activity, data, pigeonPromise) -> AndroidSchedulers.mainThread().createWorker().schedule(() ->
-                BBSLibLaunchUtils.openUrl(activity, data.url));
+        PigeonListening<BBSParamsForLaunchNativePage> listening = (activity, data, pigeonPromise) -> AndroidSchedulers.mainThread().createWorker().schedule(() -> {
+            if (data == null) {
+                pigeonPromise.reject("参数错误");
+                return;
+            }
+            BBSLibLaunchUtils.openUrl(activity, data.url);
+        });
         PigeonManager.getInstance().register("BBSURLLaunch", BBSParamsForLaunchNativePage.class, listening);
     }
 
@@ -235,6 +240,7 @@ public class BBSLibPigeonRegisterUtils {
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                     builder.setTitle("选择性别");
                     builder.setCancelable(true);
+                    builder.setOnCancelListener(dialog -> pigeonPromise.reject("取消"));
                     builder.setItems(R.array.bbs_choose_sex_menu, (dialog, which) -> {
                         BBSRNResultForSex result = new BBSRNResultForSex();
                         // Menu position maps to a sex code: item 0 becomes 1, item 1 becomes 2,
