@@ -17,7 +17,6 @@ import com.yanzhenjie.permission.AndPermission;
 import com.yanzhenjie.permission.source.ContextSource;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import org.json.JSONException;
@@ -83,26 +82,29 @@ public class PermissionSDKManager {
 
     public static void requestPermissionsWithCallback(final Context context, String[] permissions, final PermissionCallback callback) {
 
-        // This is stored before choosing the list, so a later denial reclassifies against these
-        // permissions.
-        requestedPermissions = Arrays.asList(permissions);
-
         List<String> permissionList;
 
         final boolean showDialogOnDenied;
-        // Pending denials from an earlier round take priority over the permissions passed in.
-        // Ordinary denials are retried first with no dialog. Permanent ones come next and may show
-        // the dialog. Only when both lists are empty is the given array requested.
+        // Pending denials from an earlier round are asked again along with the permissions passed
+        // in. Ordinary denials are retried first with no dialog. Permanent ones come next and may
+        // show the dialog. Only when both lists are empty is the given array requested alone.
         if (PermissionSDKManager.normalDeniedPermissions.size() > 0) {
             showDialogOnDenied = false;
-            permissionList = PermissionSDKManager.normalDeniedPermissions;
+            permissionList = new ArrayList<>(PermissionSDKManager.normalDeniedPermissions);
         } else if (PermissionSDKManager.alwaysDeniedPermissions.size() > 0) {
             showDialogOnDenied = true;
-            permissionList = PermissionSDKManager.alwaysDeniedPermissions;
+            permissionList = new ArrayList<>(PermissionSDKManager.alwaysDeniedPermissions);
         } else {
             showDialogOnDenied = false;
-            permissionList = Arrays.asList(permissions);
+            permissionList = new ArrayList<>();
         }
+        for (String permission : permissions) {
+            if (!permissionList.contains(permission)) {
+                permissionList.add(permission);
+            }
+        }
+        // A later denial reclassifies against the permissions this round asks for.
+        requestedPermissions = permissionList;
 
         Log.debug("permissionxxxx requestPermissions", String.valueOf(permissionList));
 
@@ -121,14 +123,15 @@ public class PermissionSDKManager {
 
                         Log.debug("permissionxxxx onGranted", String.valueOf(permissions));
 
-                        // i-- keeps the index on the element that slid into the removed slot. The
-                        // always-denied list is not pruned here.
+                        // i-- keeps the index on the element that slid into the removed slot. A
+                        // permission granted since it was denied for good leaves that list too.
                         for (int i = 0; i < normalDeniedPermissions.size(); i++) {
                             if (permissions.contains(normalDeniedPermissions.get(i))) {
                                 normalDeniedPermissions.remove(i);
                                 i--;
                             }
                         }
+                        alwaysDeniedPermissions.removeAll(permissions);
                         final String realDeviceId = PermissionUtils.getDeviceId(context);
                         SDKManager.getInstance().setDeviceId(realDeviceId);
                         // 统计ReadPhoneState权限状况

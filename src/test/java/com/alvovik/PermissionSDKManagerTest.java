@@ -12,6 +12,7 @@ import android.telephony.TelephonyManager;
 import com.alvovik.permisssion.PermissionDialog;
 import com.lanrovan.android.skyline.Skyline;
 import com.lanrovan.lib.common.sdk.SDKManager;
+import com.yanzhenjie.permission.runtime.Runtime;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -22,7 +23,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -34,6 +37,8 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(application = Application.class)
 public class PermissionSDKManagerTest {
     private static final String PHONE = Manifest.permission.READ_PHONE_STATE;
+    private static final String CAMERA = Manifest.permission.CAMERA;
+    private static final String LOCATION = Manifest.permission.ACCESS_FINE_LOCATION;
     private Activity activity;
 
     @Test
@@ -59,18 +64,54 @@ public class PermissionSDKManagerTest {
         assertEquals("true", granted.getJSONObject("properties").getString("isDeviceIdChanged"));
     }
 
-    /** The app asks; AndPermission's activity puts the question and the user answers. */
+    @Test
+    public void pendingDenialsAreAskedWithTheCallersPermissionsAndAGrantClearsThem() throws Exception {
+        // The app's manifest declares one runtime permission; AndPermission asks only for declared ones.
+        Field declared = Runtime.class.getDeclaredField("sManifestPermissions");
+        declared.setAccessible(true);
+        declared.set(null, Arrays.asList(PHONE, CAMERA, LOCATION));
+        try {
+            askWithOthers();
+        } finally {
+            declared.set(null, null);
+        }
+    }
+
+    private void askWithOthers() throws Exception {
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(PHONE, true);
+        ask(false);
+        assertEquals(Arrays.asList(PHONE, CAMERA), ask(false, CAMERA));
+        // Both denied for good: the next round shows the dialog for them.
+        shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(PHONE, false);
+        ask(false, CAMERA);
+        ask(false, CAMERA);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof PermissionDialog);
+
+        // Granted in the settings, then asked with another permission: once granted, none is pending.
+        shadowOf(activity.getApplication()).grantPermissions(PHONE);
+        ask(true, CAMERA);
+        assertEquals(Arrays.asList(LOCATION), ask(true, LOCATION));
+    }
+
     private void ask(boolean allow) throws Exception {
-        PermissionSDKManager.requestPermissions(activity, new String[]{PHONE});
+        ask(allow, PHONE);
+    }
+
+    /** The app asks; AndPermission's activity puts the question and the user answers: what it asked. */
+    private List<String> ask(boolean allow, String permission) throws Exception {
+        PermissionSDKManager.requestPermissions(activity, new String[]{permission});
         Intent question = shadowOf(activity).getNextStartedActivity();
         Activity asking = Robolectric.buildActivity(Class.forName(question.getComponent().getClassName()).asSubclass(Activity.class), question).setup().get();
         ShadowActivity.PermissionsRequest request = shadowOf(asking).getLastRequestedPermission();
         if (allow) {
-            shadowOf(activity.getApplication()).grantPermissions(PHONE);
+            shadowOf(activity.getApplication()).grantPermissions(request.requestedPermissions);
         }
-        asking.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
-                new int[]{allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED});
+        int[] results = new int[request.requestedPermissions.length];
+        Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        asking.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
         // AndPermission reads the outcome 100 ms later.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return Arrays.asList(request.requestedPermissions);
     }
 }

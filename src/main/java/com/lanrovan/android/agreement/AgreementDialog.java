@@ -33,7 +33,7 @@ public class AgreementDialog extends Dialog {
     public AgreementDialog(@NonNull Context context) {
         super(context);
         this.context = context;
-        this.context.setTheme(R.style.agreement_no_title_dialog);
+        getContext().getTheme().applyStyle(R.style.agreement_no_title_dialog, true);
     }
 
     @Override

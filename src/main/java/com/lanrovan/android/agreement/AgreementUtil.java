@@ -23,9 +23,9 @@ import java.util.List;
 
 public class AgreementUtil {
     /**
-     * The server version is stored before the login check, so a logged-out check also consumes a
-     * new version. Example: stored 3, server 4, logged out gives no show and stores 4. Logging in
-     * later compares 4 > 4 and again gives no show.
+     * The server version is stored only for a logged-in user, so a logged-out check leaves a new
+     * version to show. Example: stored 3, server 4, logged out gives no show and keeps 3. Logging
+     * in later compares 4 > 3 and shows.
      */
     public static void checkAgreementVersion(final Context context, final AgreementCallback callback) {
         IBundle bundle = BundleFactory.getInstance().generateBundle("nt://sdk-user/getPrivacyAgreementVersion");
@@ -34,8 +34,8 @@ public class AgreementUtil {
             public void onDone(String s) {
                 Version version = JSON.parseObject(s, Version.class);
                 int oldVersion = DJStorageSDK.getInt("SP_AGREEMENT_KEY");
-                DJStorageSDK.putInt("SP_AGREEMENT_KEY", version.getVersion());
                 if (SDKManager.getInstance().getHostInfoExtractor().isLogin()) {
+                    DJStorageSDK.putInt("SP_AGREEMENT_KEY", version.getVersion());
                     if (version.getVersion() > oldVersion) {
                         callback.onShouldShow();
                     } else {
@@ -60,7 +60,7 @@ public class AgreementUtil {
             @Override
             public void onUrlReceived(String privateAgreement) {
                 // Shows only for a live activity and a non-empty URL. Otherwise callBack gets
-                // error code 1. If the fetch fails, callBack is never called.
+                // error code 1, as it does when the fetch fails.
                 if (activity != null && !activity.isFinishing() && !TextUtils.isEmpty(privateAgreement)) {
                     AgreementDialog dialog = new AgreementDialog(activity);
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -83,7 +83,7 @@ public class AgreementUtil {
 
             @Override
             public void onUrlError(Error error) {
-                // DO NOTHING
+                callBack.onError(new NeutronError(1, error.getMessage()));
             }
         });
     }

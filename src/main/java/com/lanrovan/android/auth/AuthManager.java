@@ -187,6 +187,14 @@ public class AuthManager {
         return color;
     }
 
+    public void registerAuthCallback(IGlobalAuthOnAuthCallBack callBack) {
+        authCallbacks.add(callBack);
+    }
+
+    public void registerCancelCallback(IGlobalAuthOnCancelCallBack callBack) {
+        cancelCallbacks.add(callBack);
+    }
+
     /**
      * Runs every registered callback in list order with the same response.
      */

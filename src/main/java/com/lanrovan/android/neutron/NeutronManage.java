@@ -244,7 +244,12 @@ public class NeutronManage  {
 
     public String findTargetCode(String source) {
         boolean[] probes = $jacocoInit();
-        RouterConfig router = NeutronConfigManage.getInstance().getConfig().getRouter();
+        // With no config loaded there is no target, so routing ends in TARGET_NOT_IMPLEMENT.
+        NeutronConfig config = NeutronConfigManage.getInstance().getConfig();
+        if (config == null) {
+            return null;
+        }
+        RouterConfig router = config.getRouter();
         probes[22] = true;
         String targetCode = router.getTargetCode(source);
         probes[23] = true;

@@ -11,6 +11,7 @@ import com.android.wacai.webview.WebViewActivity;
 import com.lanrovan.android.afuchaapp.TestApp;
 import com.lanrovan.android.afuchaapp.utils.AgreementDialogUtil;
 import com.lanrovan.android.dj.storage.DJStorageSDK;
+import com.lanrovan.android.loginregistersdk.LrConfig;
 import com.lanrovan.android.loginregistersdk.UserManager;
 import com.normetix.R;
 
@@ -24,6 +25,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -73,16 +77,30 @@ public class AgreementFlowTest {
     }
 
     @Test
-    public void knownVersionOrLoggedOutAgreesAtOnce() {
-        // Logged out, a newer version is only stored.
+    public void loggedOutOrKnownVersionAgreesAtOnce() {
+        // Logged out, a newer version is left for the user's login.
         AgreementDialogUtil.showAgreementIfNeeded(activity, () -> agreed++);
         TestApp.await(() -> agreed == 1);
+        assertNull(ShadowDialog.getLatestDialog());
+        assertEquals(0, DJStorageSDK.getInt("SP_AGREEMENT_KEY"));
         UserManager.getInstance().login(7, "n", "13800000000", "token-7", "r");
         AgreementDialogUtil.showAgreementIfNeeded(activity, () -> agreed++);
+        TestApp.await(() -> ShadowDialog.getLatestDialog() != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_know).performClick();
         TestApp.await(() -> agreed == 2);
 
-        assertNull(ShadowDialog.getLatestDialog());
-        assertEquals(2, agreed);
+        AgreementDialogUtil.showAgreementIfNeeded(activity, () -> agreed++);
+        TestApp.await(() -> agreed == 3);
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
         assertEquals(2, DJStorageSDK.getInt("SP_AGREEMENT_KEY"));
+    }
+
+    @Test
+    public void aFailedAgreementFetchAnswersTheRoute() {
+        LrConfig.host = TestApp.backend.baseUrl() + "/none";
+        List<String> answers = new ArrayList<>();
+        AgreementUtil.showAgreementDialog(activity, TestApp.answersTo(answers));
+        TestApp.await(() -> answers.size() == 1);
+        assertNull(ShadowDialog.getLatestDialog());
     }
 }

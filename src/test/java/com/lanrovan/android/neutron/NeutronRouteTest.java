@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -131,10 +132,16 @@ public class NeutronRouteTest {
     }
 
     @Test
-    public void badUrlsEndInOnErrorAndOpenNothing() {
+    public void badUrlsEndInOnErrorAndOpenNothing() throws Exception {
         assertRouteError("https://test/page", ErrorInfo.URL_ERROR);
         assertRouteError("nt://test/page?id=%zz", ErrorInfo.URL_PARAMETER_ERROR);
         assertRouteError("nt://test/missing", ErrorInfo.TARGET_NOT_IMPLEMENT);
+        // before any config is loaded
+        Field config = NeutronConfigManage.class.getDeclaredField("config");
+        config.setAccessible(true);
+        config.set(NeutronConfigManage.getInstance(), null);
+        assertRouteError("nt://test/page", ErrorInfo.TARGET_NOT_IMPLEMENT);
+        NeutronConfigManage.getInstance().updateConfig(TABLE);
     }
 
     private void assertRouteError(String url, ErrorInfo expected) {

@@ -38,7 +38,7 @@ public class ProxyNeutronCallBack implements INeutronCallBack{
 
         // The code range is checked only when a delegate exists, so with no delegate any code is
         // silently ignored.
-        if (error.getCode() < 1 || error.getCode() > 1000) {
+        if (error.getCode() < 1 || error.getCode() > 999) {
             throw new IllegalArgumentException("参数内部code必须大于等于1且小于等于999");
         }
 
