@@ -74,8 +74,6 @@ public abstract class BaseHomeFragment extends Fragment implements
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Paired with the unregister in onDestroyView.
-        EventBus.getDefault().register(this);
     }
 
     @Nullable
@@ -88,6 +86,8 @@ public abstract class BaseHomeFragment extends Fragment implements
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initViews(view);
+        // Paired with the unregister in onDestroyView, so a recreated view hears user changes.
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -106,6 +106,8 @@ public abstract class BaseHomeFragment extends Fragment implements
         messagesListAdapter = null;
         getPresenter().destroy();
         EventBus.getDefault().unregister(this);
+        CallbackManager.getInstance().setMessageCallback(null);
+        CallbackManager.getInstance().setServiceCallback(null);
     }
 
     /**
@@ -129,7 +131,7 @@ public abstract class BaseHomeFragment extends Fragment implements
         presenter = new HomePresenter(this);
         presenter.start();
 
-        // These singleton callbacks keep a reference to this fragment.
+        // These singleton callbacks keep a reference to this fragment until onDestroyView.
         CallbackManager.getInstance().setMessageCallback(this);
         CallbackManager.getInstance().setServiceCallback(this);
 

@@ -61,7 +61,7 @@ public class IncomingAnswerRecommendViewHolder
             imageLayout.setOnItemClickListener(new ImageLayout.OnItemClickListener() {
                 @Override
                 public void onItemClick(View view, int position) {
-                    if (position < -1) {
+                    if (position < 0) {
                         //此图片不可点击
                         return;
                     }

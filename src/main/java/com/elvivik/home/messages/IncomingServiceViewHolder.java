@@ -37,6 +37,7 @@ public class IncomingServiceViewHolder extends MessageHolders.IncomingTextMessag
         List<RecommendDetail> details = message.getPayload();
 
         if (details == null || details.isEmpty()) {
+            mDetail = null;
             return;
         }
 

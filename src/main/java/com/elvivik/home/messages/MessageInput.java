@@ -60,7 +60,7 @@ public class MessageInput extends LinearLayout implements
     private AttachmentsListener attachmentsListener;
     private boolean typing;
     private TypingListener typingListener;
-    private int typingDelay;
+    private int typingDelay = 1500;
     private boolean focused;
 
     private SoftKeyboardStateHelper keyboardStateHelper;

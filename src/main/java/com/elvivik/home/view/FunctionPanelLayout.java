@@ -119,13 +119,19 @@ public class FunctionPanelLayout extends LinearLayout {
                     Skyline.track("click_hot_tools_tab_on_elvivik_page");
                 }
 
-                // The child index is used as the adapter position. This holds only while the
-                // titles from position 0 onward are all attached. The current title turns dark and
-                // the previous one grey.
-                Button currBtn = titleRecycler.getChildAt(currPosition).findViewById(R.id.item_function_panel_list_title_btn);
-                currBtn.setTextColor(Color.parseColor("#FF333333"));
-                Button predeBtn = titleRecycler.getChildAt(predePosition).findViewById(R.id.item_function_panel_list_title_btn);
-                predeBtn.setTextColor(Color.parseColor("#FF999999"));
+                // The titles are found by adapter position; one scrolled out of view takes its
+                // colour when it is bound again. The current title turns dark and the previous one
+                // grey.
+                View currTitle = titleRecycler.getLayoutManager().findViewByPosition(currPosition);
+                if (currTitle != null) {
+                    Button currBtn = currTitle.findViewById(R.id.item_function_panel_list_title_btn);
+                    currBtn.setTextColor(Color.parseColor("#FF333333"));
+                }
+                View predeTitle = titleRecycler.getLayoutManager().findViewByPosition(predePosition);
+                if (predeTitle != null) {
+                    Button predeBtn = predeTitle.findViewById(R.id.item_function_panel_list_title_btn);
+                    predeBtn.setTextColor(Color.parseColor("#FF999999"));
+                }
                 viewPager.setCurrentItem(currPosition);
             }
         });

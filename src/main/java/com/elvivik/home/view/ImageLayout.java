@@ -63,9 +63,9 @@ public class ImageLayout extends LinearLayout {
             int heightInstance = calculateHeight(sizeWidth, imageSize);
             // measure child view
             View child = getChildAt(i);
-            measureChild(child, widthMeasureSpec, heightMeasureSpec);
             LayoutParams lp = (LayoutParams) child.getLayoutParams();
             lp.height = heightInstance;
+            measureChild(child, widthMeasureSpec, heightMeasureSpec);
             // Total height is the sum of the scaled heights plus vertical margins, e.g. heights
             // 720 and 360 with 8px margins above and below each give 1112.
             maxHeight = maxHeight + heightInstance + lp.topMargin + lp.bottomMargin;
@@ -123,7 +123,7 @@ public class ImageLayout extends LinearLayout {
 
         @Override
         public void onClick(View v) {
-            if (listener == null || adapter == null || position < -1 || position >= adapter.getItemCount()) {
+            if (listener == null || adapter == null || position < 0 || position >= adapter.getItemCount()) {
                 return;
             }
 

@@ -3,6 +3,7 @@ package com.elvivik.home.fragment;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -125,6 +126,23 @@ public class ElvivikHomeFragmentTest {
         assertEquals("社保怎么查询", text(2));
         assertEquals("", input.getText().toString());
         assertFalse(popup.isShowing());
+        // the answer's image is laid out at the height its size gives
+        View image = ((ViewGroup) item(3).findViewById(R.id.imageLayout)).getChildAt(0);
+        assertTrue(image.getLayoutParams().height > 0);
+        assertEquals(image.getLayoutParams().height, image.getHeight());
+    }
+
+    @Test
+    public void aRecreatedViewStillHearsUserChanges() {
+        Fragment fragment = activity.getSupportFragmentManager().getFragments().get(0);
+        activity.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(fragment).commitNow();
+        list = activity.findViewById(R.id.MessagesList);
+        awaitTypes(2, 5);
+        send("公积金怎么提取");
+        awaitTypes(2, 5, 0, 2, 5);
+        EventBus.getDefault().post(new UserEvent());
+        awaitTypes(2, 5);
     }
 
     @Test

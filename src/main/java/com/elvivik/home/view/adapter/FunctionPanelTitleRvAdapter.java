@@ -50,8 +50,9 @@ public class FunctionPanelTitleRvAdapter extends RecyclerView.Adapter {
         // Binding the first item marks it selected again, even after another title was picked.
         if (position == 0) {
             selectedPosition = position;
-            holder.titleButton.setTextColor(Color.parseColor("#FF333333"));
         }
+        // A recycled holder takes the colour of the title it now shows.
+        holder.titleButton.setTextColor(Color.parseColor(position == selectedPosition ? "#FF333333" : "#FF999999"));
 
         holder.titleButton.setText(items.get(position).getTip());
         // Kept so that the click handler knows which item this holder shows.

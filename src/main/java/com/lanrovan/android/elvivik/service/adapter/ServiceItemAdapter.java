@@ -118,6 +118,9 @@ public class ServiceItemAdapter extends BaseAdapter {
                         return false;
                     }
                 }).into(serviceImg);
+            } else {
+                Glide.clear(serviceImg);
+                serviceImg.setImageDrawable(null);
             }
             serviceText.setText(commercial.getTitle());
         }

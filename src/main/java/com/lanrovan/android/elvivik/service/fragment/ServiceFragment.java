@@ -330,7 +330,9 @@ public class ServiceFragment extends Fragment {
                         // showing.
                         emptyView.setVisibility(View.VISIBLE);
                         normalView.setVisibility(View.GONE);
-                        Toast.makeText(getContext(), wacError.getMessage(), Toast.LENGTH_SHORT).show();
+                        if (getContext() != null) {
+                            Toast.makeText(getContext(), wacError.getMessage(), Toast.LENGTH_SHORT).show();
+                        }
                     }
                 })
                 .send();
@@ -376,7 +378,9 @@ public class ServiceFragment extends Fragment {
                     public void onErrorResponse(WacError wacError) {
                         // A failure hides the cards but keeps the services grid visible.
                         cardPager.setVisibility(View.GONE);
-                        Toast.makeText(getContext(), wacError.getMessage(), Toast.LENGTH_SHORT).show();
+                        if (getContext() != null) {
+                            Toast.makeText(getContext(), wacError.getMessage(), Toast.LENGTH_SHORT).show();
+                        }
                     }
                 })
                 .send();

@@ -9,6 +9,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.afuchaservicesdk.R;
+import com.alvovik.network.NetworkConfig;
 import com.lanrovan.android.dj.storage.DJStorageSDK;
 import com.lanrovan.android.afuchaapp.TestApp;
 import com.lanrovan.android.elvivik.login.activity.LoginActivity;
@@ -26,8 +27,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -85,6 +88,17 @@ public class ServiceFragmentTest {
         addCard.performClick();
         Intent location = shadowOf(activity).getNextStartedActivity();
         assertEquals(ElviVikServiceManage.locationUrl, location.getStringExtra("url"));
+    }
+
+    @Test
+    public void aFailureAfterTheTabIsLeftShowsNoToast() {
+        UserManager.getInstance().login(13800138000L, "n", "13800138000", "t", "r");
+        NetworkConfig.getInstance().setBaseUrl(TestApp.backend.baseUrl() + "/none");
+        FragmentActivity activity = showServiceTab();
+        activity.getSupportFragmentManager().beginTransaction()
+                .remove(activity.getSupportFragmentManager().getFragments().get(0)).commitNow();
+        TestApp.settle();
+        assertNull(ShadowToast.getLatestToast());
     }
 
     @Test
