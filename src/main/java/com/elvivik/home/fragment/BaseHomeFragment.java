@@ -71,11 +71,6 @@ public abstract class BaseHomeFragment extends Fragment implements
 
     private HomeContract.Presenter<IMessage> presenter;
 
-    @Override
-    public void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-    }
-
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
