@@ -10,7 +10,7 @@ public class NormeTix_ComNormetix_GeneratedWaxDim extends WaxDim {
     public NormeTix_ComNormetix_GeneratedWaxDim() {
         super.init(1);
 
-        WaxInfo dyld = new WaxInfo("dj-agreement-sdk", "2.0.2");
-        registerWaxDim(BuildConfig.class.getName(), dyld);
+        WaxInfo info = new WaxInfo("dj-agreement-sdk", "2.0.2");
+        registerWaxDim(BuildConfig.class.getName(), info);
     }
 }

@@ -161,7 +161,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
     private void selectTab(int tabId){
 
         // Any id other than the left tab is treated as the right tab.
-        boolean isSelectedLeft = tabId == R.id.rbLeftTab ? true:false;
+        boolean isSelectedLeft = tabId == R.id.rbLeftTab;
         if (isSelectedLeft){
             leftTab.setTextSize(24);
             leftTab.setTextColor(getResources().getColor(R.color.dark));

@@ -52,9 +52,9 @@ public class MainApplicationLike extends WCTinkerApplicationLike {
         try {
             // AppInitUtil is looked up by reflection. Any failure, including a missing class or
             // method, is only logged and startup continues.
-            Class clazz = Class.forName(new String("com.lanrovan.android.afuchaapp.utils.AppInitUtil"));
-            Method method = clazz.getDeclaredMethod("init", new Class[]{com.tencent.tinker.entry.ApplicationLike.class});
-            method.invoke(clazz, new Object[]{MainApplicationLike.this});
+            Class clazz = Class.forName("com.lanrovan.android.afuchaapp.utils.AppInitUtil");
+            Method method = clazz.getDeclaredMethod("init", ApplicationLike.class);
+            method.invoke(clazz, this);
         }catch (Exception e){
             Log.d("ApplicationLike","initFail");
             e.printStackTrace();

@@ -32,7 +32,7 @@ public class LaunchActivity extends Activity {
         super.onCreate(savedInstanceState);
         AppUtil.enableTranslucentStatusBar(this);
         setContentView(R.layout.activity_launch);
-        permissionViewStub =(ViewStub) this.findViewById(R.id.Permission_ViewStub);
+        permissionViewStub = findViewById(R.id.Permission_ViewStub);
         refreshToken();
         delayDisplayRunnable = new DelayDisplayRunnable();
         // The stub is inflated only when permissions are missing. A ViewStub can be inflated just

@@ -24,10 +24,9 @@ public class RentTabPopupMiddleWare implements IOnWebViewUrlLoad {
                     || url.contains("proxy-dev.example/finance") || url.contains("portal.example/finance"))) {
                 Uri newUri = Uri.parse(url);
                 String popup = newUri.getQueryParameter("popup");
-                // Only popup=1 is handed to WebViewSDK.open, and the chain stops there. popup=0 or
-                // no popup loads in place.
-                boolean f = TextUtils.equals(popup, "1");
-                if (f) {
+                // Only popup=1 is handed to WebViewSDK.openWebView, and the chain stops there.
+                // popup=0 or no popup loads in place.
+                if (TextUtils.equals(popup, "1")) {
                     WebViewSDK.openWebView(context.getHost().getActivity(), url);
                     stop.stop();
                     return true;

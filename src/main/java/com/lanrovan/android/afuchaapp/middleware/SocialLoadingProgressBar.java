@@ -22,7 +22,7 @@ public class SocialLoadingProgressBar implements IProgressView {
 
     public SocialLoadingProgressBar(Context context) {
         rootView = LayoutInflater.from(context).inflate(R.layout.ssk_webv_planck_progress, null);
-        progressBar = (ProgressBar) rootView.findViewById(R.id.progressBar);
+        progressBar = rootView.findViewById(R.id.progressBar);
         progressBar.setProgressDrawable(context.getResources().getDrawable(R.drawable.ssk_webv_progress_drawable));
         progressBar.setBackgroundColor(Color.WHITE);
         progressBar.setProgress(0);

@@ -287,11 +287,9 @@ public class AppInitUtil {
     private static void initSkyline(ApplicationLike applicationLike) {
         Config skylineConfig = new Config();
         // Debug builds report to staging, all others to production. Auto-click tracking stays off.
-        boolean useStaging = APPEnvironment.debugEnabled;
-        boolean autoClick = false;
-        skylineConfig.setAutoClick(autoClick);
+        skylineConfig.setAutoClick(false);
         String reportUrl;
-        if (useStaging) {
+        if (APPEnvironment.debugEnabled) {
             reportUrl = "http://sensordata.staging-host.example/sensor/sa?project=skyline";
         } else {
             reportUrl = "https://www.service-host.example/sensor/sa?project=elvivik";

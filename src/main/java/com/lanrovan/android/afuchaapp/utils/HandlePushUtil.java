@@ -22,11 +22,11 @@ public class HandlePushUtil {
         // id and its own PendingIntent.
         int id = NotificationIdCofig.nextNotificationId();
         int defaults;
-        // remindType 1 gives -1, which is DEFAULT_ALL (sound, vibrate and lights). 2, 3 and 4 pick
+        // remindType 1 gives DEFAULT_ALL (sound, vibrate and lights). 2, 3 and 4 pick
         // one of these, and any other value picks none.
         switch (pushMessage.getRemindType()) {
             case 1:
-                defaults = -1;
+                defaults = Notification.DEFAULT_ALL;
                 break;
             case 2:
                 defaults = Notification.DEFAULT_SOUND;
@@ -71,7 +71,7 @@ public class HandlePushUtil {
                 .setWhen(curTime);
         NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         // API levels above 16 use build(). 16 and below use getNotification().
-        nm.notify(id, Build.VERSION.SDK_INT > 16 ? builder.build() : builder.getNotification());
+        nm.notify(id, Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN ? builder.build() : builder.getNotification());
     }
 
     private static PendingIntent buildPendingIntent(Context context, String url, String uuid, int id, String title) {

@@ -11,10 +11,8 @@ public class HostMatchUtil {
             return false;
         }
         for (String pattern: hostPatterns){
-            String tempPattern = String.format("http(s?)://(?:[^/?#@\\s]*\\.)?(?:%s)(?::\\d+)?(?:[/?#][^\\s]*)?", Pattern.quote(pattern));
-            boolean resutl = url.matches(tempPattern);
-
-            if(resutl){
+            String hostRegex = String.format("http(s?)://(?:[^/?#@\\s]*\\.)?(?:%s)(?::\\d+)?(?:[/?#][^\\s]*)?", Pattern.quote(pattern));
+            if(url.matches(hostRegex)){
                 return true;
             }
         }

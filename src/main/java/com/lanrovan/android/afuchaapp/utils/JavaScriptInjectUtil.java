@@ -5,22 +5,21 @@ import android.util.Base64;
 import com.android.wacai.webview.IWacWebView;
 
 import java.nio.charset.StandardCharsets;
-import java.util.Map;
 
 public class JavaScriptInjectUtil {
 
     public static void executeJavaScript(IWacWebView wacWebView,String js) {
-        wacWebView.loadUrl("javascript:" + js, (Map) null);
+        wacWebView.loadUrl("javascript:" + js, null);
     }
 
     public static void injectStyle(IWacWebView wacWebView, String css) {
         // The CSS travels as Base64 of its UTF-8 bytes, decoded with atob and then read back as
         // UTF-8. Quotes or newlines in it therefore cannot end the JS string literal.
-        String scrpit = "style.innerHTML = decodeURIComponent(escape(window.atob('"
+        String styleScript = "style.innerHTML = decodeURIComponent(escape(window.atob('"
                 + Base64.encodeToString(css.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP) + "')));";
-        String parentNode = "(function() {" + "var parent = document.getElementsByTagName('head').item(0);" +
+        String js = "(function() {" + "var parent = document.getElementsByTagName('head').item(0);" +
                 "var style = document.createElement('style');" + "style.type = 'text/css';"
-                + scrpit + "parent.appendChild(style);" + "})()";
-        executeJavaScript(wacWebView, parentNode);
+                + styleScript + "parent.appendChild(style);" + "})()";
+        executeJavaScript(wacWebView, js);
     }
 }

@@ -32,7 +32,7 @@ public class LinkConfig {
             public ResultData process(Context context, String url, Object para) {
                 // Contexts that are not an Activity are ignored. socialSecurityOpenBrowser=1 opens
                 // the system browser instead of the in-app WebView.
-                if(context != null && context instanceof Activity) {
+                if(context instanceof Activity) {
                     Activity activity = (Activity) context;
                     Uri uri = Uri.parse(url);
                     String socialSecurityOpenBrowser = uri.getQueryParameter("socialSecurityOpenBrowser");
@@ -87,8 +87,6 @@ public class LinkConfig {
                 // the other processors return NilResultData.
                 if (data instanceof PushMessage) {
                     PushMessage message = (PushMessage) data;
-                    message.getTitle();
-                    message.getUrl();
                     Skyline.track("fc_catch_push_arrived");
                     HandlePushUtil.showNotification(message, context);
                 }

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.lanrovan.android.neutron.router.INeutronCallBack;
 import com.lanrovan.android.neutron.utils.StringUtils;
 import com.lanrovan.android.neutronbridge.NeutronProviders;
 import com.lanrovan.android.skyline.Skyline;
@@ -63,7 +62,7 @@ public class PushUtil {
     private static void needLogin(Activity activity, String url) {
         final String urlNeedLogin = Uri.parse(url).getQueryParameter("need_login");
         if (StringUtils.isEmpty(SDKManager.getInstance().getHostInfoExtractor().getToken()) && "1".equals(urlNeedLogin)){
-            NeutronProviders.getStarter(activity).start("nt://sdk-user/login", activity, (INeutronCallBack) null);
+            NeutronProviders.getStarter(activity).start("nt://sdk-user/login", activity, null);
         } else  {
             UrlUtils.openUrl(url, activity);
         }

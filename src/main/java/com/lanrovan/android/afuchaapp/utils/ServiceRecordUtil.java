@@ -13,15 +13,15 @@ import org.json.JSONObject;
 public class ServiceRecordUtil {
 	public static void fetchServiceRecord(final ServiceRecordCallBack callBack) {
 		JSONObject obj = new JSONObject();
-		JSONArray key = new JSONArray();
+		JSONArray record = new JSONArray();
 		try {
-			obj.put("record", key);
+			obj.put("record", record);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
 
 		NetworkJsonRequest<Service> request = new NetworkJsonRequest<>();
-		request.setUrl((NetworkConfig.getInstance().getBaseUrl()) + "/social/bola/api/v1/service-record")
+		request.setUrl(NetworkConfig.getInstance().getBaseUrl() + "/social/bola/api/v1/service-record")
 		.setResponseType(Service.class).setParams(obj)
 		.addHeader("biz-type", "fc")
 		.setResponseListener(new Response.Listener<Service>() {

@@ -88,9 +88,7 @@ public class UrlUtils {
 
         if (url.contains("NativeWebView")) {
             Uri uri = Uri.parse(url);
-            String s = uri.getQueryParameter("url");
-
-            url = s;
+            url = uri.getQueryParameter("url");
             dispatchUrl(url, null, activity);
         } else {
             dispatchUrl(url, jsonObject, activity);

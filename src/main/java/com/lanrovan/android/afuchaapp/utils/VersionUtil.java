@@ -14,7 +14,7 @@ import com.alvovik.network.NetworkConfig;
 
 public class VersionUtil {
 
-    public static void checkVersion(final Activity activity, boolean silentCheck, final boolean showDialog, final View mine_hongdian) {
+    public static void checkVersion(final Activity activity, boolean silentCheck, final boolean showDialog, final View mineRedDot) {
         String baseUrl = NetworkConfig.getInstance().getBaseUrl();
 
         String url = baseUrl + "/dj/mine/v1/upgrade-configs";
@@ -34,7 +34,7 @@ public class VersionUtil {
                         String showMineRedPassVersion = "SHOW_MINE_RED" + item.appVersion;
                         int showMineRed = DJStorageSDK.getInt(showMineRedPassVersion);
                         if (showMineRed <= 0) {
-                            mine_hongdian.setVisibility(View.VISIBLE);
+                            mineRedDot.setVisibility(View.VISIBLE);
                         }
                         if (!showDialog) {
                             return;
@@ -49,7 +49,7 @@ public class VersionUtil {
                     }
 
                     @Override
-                    public void onError(int i, String s) {
+                    public void onError(int errorCode, String errorMsg) {
                     }
 
                 });

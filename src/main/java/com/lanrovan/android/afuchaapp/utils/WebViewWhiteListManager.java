@@ -12,8 +12,8 @@ import java.util.regex.Pattern;
 public class WebViewWhiteListManager {
 
     public static void addSslWhiteList() {
-        List<String> urlPatten = buildUrlPatterns();
-        for (String pattern : urlPatten) {
+        List<String> urlPatterns = buildUrlPatterns();
+        for (String pattern : urlPatterns) {
             SSlErrorWhiteListManager.getInstance().add(pattern);
         }
     }
@@ -85,17 +85,17 @@ public class WebViewWhiteListManager {
 
     public static List<String> buildUrlPatterns() {
         List<String> domainUrls = getSslWhiteList();
-        List<String> urlPatten = new ArrayList<>();
+        List<String> urlPatterns = new ArrayList<>();
 
         for (String url : domainUrls) {
             if (url == null || url.trim().isEmpty()) {
                 continue;
             }
-            urlPatten.add("^http(s?)://" + Pattern.quote(url.trim())
+            urlPatterns.add("^http(s?)://" + Pattern.quote(url.trim())
                     + "(?::\\d+)?(?:[/?#][^\\s]*)?$");
         }
 
-        return urlPatten;
+        return urlPatterns;
     }
 
 }

@@ -32,10 +32,10 @@ public class CustomRadioButton extends RadioButton {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         paint.setColor(getResources().getColor(R.color.alert));
-        int marignRight = DimenUtils.dp2px(getContext(),10.0F);
-        int marignTop = DimenUtils.dp2px(getContext(),14.0F);
+        int marginRight = DimenUtils.dp2px(getContext(),10.0F);
+        int marginTop = DimenUtils.dp2px(getContext(),14.0F);
         if (dotVisible) {
-            canvas.drawCircle(getWidth() - marignRight, marignTop, radius, paint);
+            canvas.drawCircle(getWidth() - marginRight, marginTop, radius, paint);
         }
 
 
