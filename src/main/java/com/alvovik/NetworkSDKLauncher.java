@@ -25,10 +25,10 @@ public class NetworkSDKLauncher implements SDKLauncher {
             }
 
             @Override
-            public void onInit(Application application, HostInfoExtractor mHostInfoExtractor, HostInfoUpdater mHostInfoUpdater) {
+            public void onInit(Application application, HostInfoExtractor hostInfoExtractor, HostInfoUpdater hostInfoUpdater) {
                 // Passes the host's extractor and updater through unchanged; each
                 // getHostLifecycleCallback call builds a new callback.
-                NetworkSDKManager.getInstance().init(application, mHostInfoExtractor, mHostInfoUpdater);
+                NetworkSDKManager.getInstance().init(application, hostInfoExtractor, hostInfoUpdater);
 
             }
 

@@ -108,7 +108,7 @@ public class PermissionSDKManager {
 
         Log.debug("permissionxxxx requestPermissions", String.valueOf(permissionList));
 
-        final String[] permisionArray = permissionList.toArray(new String[permissionList.size()]);
+        final String[] permissionArray = permissionList.toArray(new String[permissionList.size()]);
 
         // This is read before the request, so the reports compare the ID from before the grant
         // with the one read after it.
@@ -116,7 +116,7 @@ public class PermissionSDKManager {
 
         AndPermission.with(context)
                 .runtime()
-                .permission(permisionArray)
+                .permission(permissionArray)
                 .onGranted(new Action<List<String>>() {
                     @Override
                     public void onAction(List<String> permissions) {

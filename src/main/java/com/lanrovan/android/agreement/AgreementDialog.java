@@ -44,8 +44,8 @@ public class AgreementDialog extends Dialog {
     }
 
     private void initView() {
-        knowButton = (TextView) findViewById(R.id.btn_know);
-        contentText = (TextView) findViewById(R.id.agreement_content);
+        knowButton = findViewById(R.id.btn_know);
+        contentText = findViewById(R.id.agreement_content);
         contentText.setText(buildAgreementText());
         // Without a movement method the text view does not pass taps to the span. The transparent
         // highlight hides the tap highlight.
@@ -65,7 +65,7 @@ public class AgreementDialog extends Dialog {
     }
 
     private SpannableStringBuilder buildAgreementText() {
-        SpannableStringBuilder big = new SpannableStringBuilder(context.getString(R.string.agreement_content));
+        SpannableStringBuilder agreementText = new SpannableStringBuilder(context.getString(R.string.agreement_content));
         ForegroundColorSpan span = new ForegroundColorSpan(context.getResources().getColor(R.color.colorBlue));
         NoLineClickSpan clickSpan = new NoLineClickSpan() {
             @Override
@@ -76,9 +76,9 @@ public class AgreementDialog extends Dialog {
         };
         // The range covers characters 5 to 11 (end exclusive, 7 chars). The agreement_content
         // string must be at least 12 chars long or setSpan throws.
-        big.setSpan(span, 5, 12, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        big.setSpan(clickSpan, 5, 12, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        return big;
+        agreementText.setSpan(span, 5, 12, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        agreementText.setSpan(clickSpan, 5, 12, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        return agreementText;
     }
 
 }

@@ -14,7 +14,7 @@ import com.lanrovan.android.neutron.utils.StringUtils;
 public class AgreementNeutronService {
 
     @Target("dj-agreement-sdk_jump_to_private_agreement_1565232522598_1")
-    public void jumpToPrivateAgreement(final Activity activity, String params, final INeutronCallBack b){
+    public void jumpToPrivateAgreement(final Activity activity, String params, final INeutronCallBack callBack){
         AgreementUtil.fetchAgreementUrl(new UrlCallback() {
             @Override
             public void onUrlReceived(String privateAgreement) {

@@ -2,7 +2,6 @@ package com.lanrovan.android.auth;
 
 import android.app.Application;
 
-import com.lanrovan.android.trinityinterface.ITrinityCallback;
 import com.lanrovan.android.trinitymanage.TrinityManage;
 import com.lanrovan.lib.common.sdk.HostInfoExtractor;
 import com.lanrovan.lib.common.sdk.HostInfoUpdater;
@@ -32,7 +31,7 @@ public class AuthSDKLauncher implements SDKLauncher {
                 // Now logged in, so the authorization list request is issued as well as waxToBid.
                 // The group task then starts with no callback.
                 AuthManager.getInstance().loadAuthConfigs();
-                TrinityManage.getInstance().getGroupTask().start((ITrinityCallback) null);
+                TrinityManage.getInstance().getGroupTask().start(null);
             }
 
             @Override

@@ -61,8 +61,7 @@ public class CheckVersionManager {
         }
 
         int networkState = Network.getNetworkType(context);
-        // A network type of 0 is treated as no connection.
-        if (networkState == 0) {
+        if (networkState == Network.NETWORK_NONE) {
             new Toaster(context).show("网络异常，请稍后再试！");
             return;
         }
@@ -70,10 +69,10 @@ public class CheckVersionManager {
         setDownloadProgress(config.smallIcon);
 
         if (context instanceof Activity) {
-            int appOldTargetSdk = context.getApplicationInfo().targetSdkVersion;
+            int appTargetSdk = context.getApplicationInfo().targetSdkVersion;
             // The install-permission check runs only when both the device and the app's target SDK
             // are O or later; otherwise the download starts directly.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && appOldTargetSdk >= Build.VERSION_CODES.O) {//判断是否可以请求安装APK权限
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && appTargetSdk >= Build.VERSION_CODES.O) {//判断是否可以请求安装APK权限
                 canRequestInstall = ((Activity) context).getPackageManager().canRequestPackageInstalls();
                 if (canRequestInstall) {
                     startDownload(context, config);
@@ -105,7 +104,7 @@ public class CheckVersionManager {
             throw new AssertionError("Must be init SDKManager");
         }
         int networkState = Network.getNetworkType(context);
-        if (networkState == 0) {
+        if (networkState == Network.NETWORK_NONE) {
             new Toaster(context).show("网络异常，请稍后再试！");
             return;
         }

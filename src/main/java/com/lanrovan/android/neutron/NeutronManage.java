@@ -202,14 +202,14 @@ public class NeutronManage  {
     @VisibleForTesting
     public IBundle rewriteBundle(IBundle bundle) {
         boolean[] probes = $jacocoInit();
-        IBundle applyRewrite = applyRewrite(bundle);
+        IBundle rewritten = applyRewrite(bundle);
         probes[14] = true;
-        if (isParseFailed(applyRewrite)) {
+        if (isParseFailed(rewritten)) {
             probes[15] = true;
             return null;
         }
         probes[16] = true;
-        return applyRewrite;
+        return rewritten;
     }
 
     private IBundle applyRewrite(IBundle bundle) {
@@ -270,13 +270,13 @@ public class NeutronManage  {
         }
         RouterConfig router = config.getRouter();
         probes[25] = true;
-        IBundle generateBundle = BundleFactory.getInstance().generateBundle(url, null);
+        IBundle bundle = BundleFactory.getInstance().generateBundle(url, null);
         probes[26] = true;
-        IBundle applyRewrite = applyRewrite(generateBundle);
+        IBundle rewritten = applyRewrite(bundle);
         probes[27] = true;
         // A URL is routable only when the rewritten source maps to a non-null target code. The
         // target type and registered callbacks are not checked here.
-        if (router.getTargetCode(applyRewrite.getSource()) != null) {
+        if (router.getTargetCode(rewritten.getSource()) != null) {
             probes[28] = true;
             routable = true;
         } else {
@@ -390,9 +390,8 @@ public class NeutronManage  {
                         boolean[] probes = $jacocoInit();
                         // Whatever string the lifecycle dispatch yields is discarded; the same
                         // context object is passed on to the next stage.
-                        NeutronContext neutronContext2 = neutronContext;
                         probes[1] = true;
-                        return neutronContext2;
+                        return neutronContext;
                     }
 
                     private boolean[] $jacocoInit() {
@@ -520,9 +519,8 @@ public class NeutronManage  {
                     @Override
                     public NeutronContext call(String value) {
                         boolean[] probes = $jacocoInit();
-                        NeutronContext neutronContext2 = neutronContext;
                         probes[1] = true;
-                        return neutronContext2;
+                        return neutronContext;
                     }
 
                     private boolean[] $jacocoInit() {
@@ -670,9 +668,8 @@ public class NeutronManage  {
                     @Override
                     public NeutronContext call(String value) {
                         boolean[] probes = $jacocoInit();
-                        NeutronContext neutronContext2 = neutronContext;
                         probes[1] = true;
-                        return neutronContext2;
+                        return neutronContext;
                     }
 
                     private boolean[] $jacocoInit() {
@@ -820,9 +817,8 @@ public class NeutronManage  {
                     @Override
                     public NeutronContext call(String value) {
                         boolean[] probes = $jacocoInit();
-                        NeutronContext neutronContext2 = neutronContext;
                         probes[1] = true;
-                        return neutronContext2;
+                        return neutronContext;
                     }
 
                     private boolean[] $jacocoInit() {

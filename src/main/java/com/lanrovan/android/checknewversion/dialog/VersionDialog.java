@@ -19,8 +19,8 @@ public class VersionDialog extends Dialog {
         super(activity);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.version_dialog);
-        versionText = (TextView) findViewById(R.id.tv_version);
-        contentText = (TextView) findViewById(R.id.tv_content);
+        versionText = findViewById(R.id.tv_version);
+        contentText = findViewById(R.id.tv_content);
     }
 
     public void setVersion(String version) {

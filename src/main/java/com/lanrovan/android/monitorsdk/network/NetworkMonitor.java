@@ -47,11 +47,11 @@ public class NetworkMonitor {
                 for (int i = 0; i < fds.length; i++) {
                     if ("mDispatchers".equals(fds[i].getName())) {
                         fds[i].setAccessible(true);
-                        NetworkDispatcher[] dispachers = (NetworkDispatcher[]) fds[i].get(rq);
-                        if (dispachers == null)
+                        NetworkDispatcher[] dispatchers = (NetworkDispatcher[]) fds[i].get(rq);
+                        if (dispatchers == null)
                             return;
-                        for (int j = 0; j < dispachers.length; j++) {
-                            NetworkDispatcher nd = dispachers[j];
+                        for (int j = 0; j < dispatchers.length; j++) {
+                            NetworkDispatcher nd = dispatchers[j];
                             Class<?> ndc = Class.forName("com.android.volley.NetworkDispatcher");
                             Field[] ndfs = ndc.getDeclaredFields();
                             if (ndfs != null && ndfs.length > 0) {
@@ -99,11 +99,11 @@ public class NetworkMonitor {
 				for (int i = 0; i < fds.length; i++) {
 					if ("mDispatchers".equals(fds[i].getName())) {
 						fds[i].setAccessible(true);
-						NetworkDispatcher[] dispachers = (NetworkDispatcher[]) fds[i].get(rq);
-                        if (dispachers == null)
+						NetworkDispatcher[] dispatchers = (NetworkDispatcher[]) fds[i].get(rq);
+                        if (dispatchers == null)
                             return;
-                        for (int j = 0; j < dispachers.length; j++) {
-                            NetworkDispatcher nd = dispachers[j];
+                        for (int j = 0; j < dispatchers.length; j++) {
+                            NetworkDispatcher nd = dispatchers[j];
                             Class<?> ndc = Class.forName("com.android.volley.NetworkDispatcher");
                             Field[] ndfs = ndc.getDeclaredFields();
                             if (ndfs != null && ndfs.length > 0) {

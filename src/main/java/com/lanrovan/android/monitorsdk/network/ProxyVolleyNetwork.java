@@ -69,7 +69,7 @@ public class ProxyVolleyNetwork implements Network {
             Map<String, String> headers = request.getHeaders();
             
             try{
-                String sessionId = extractSessionId((String)headers.get("Cookie"));
+                String sessionId = extractSessionId(headers.get("Cookie"));
                 if (!TextUtils.isEmpty(sessionId)) {
                     data.put(ReportField.SESSION_ID, sessionId);
                 }

@@ -99,7 +99,7 @@ public class BaseBundle implements IBundle {
 
 	}
 
-	; //设置或替换CallBack
+	//设置或替换CallBack
 
 	@Override
 	public void setViewCallBack(INeutronViewCallback callback) {
@@ -140,8 +140,6 @@ public class BaseBundle implements IBundle {
 	public String getQS() {
 		return mRouteUrl.getEncodedQuery();
 	}
-
-	;
 
 
 }

@@ -80,8 +80,7 @@ public class DownloadTask {
         // A target that is a directory fails immediately, because the finished file is later
         // copied to it as a file.
         if (requestRef != null && requestRef.get() != null && new File(requestRef.get().getTargetPath()).isDirectory()) {
-            Throwable throwable = new InvalidRequestException(requestRef.get().getTargetPath() + " is a directory");
-            return Observable.error(throwable);
+            return Observable.error(new InvalidRequestException(requestRef.get().getTargetPath() + " is a directory"));
         }
 
         // Without resume support, a leftover partial file cannot be continued, so it and its task
@@ -121,7 +120,7 @@ public class DownloadTask {
      * raw listener checks status, free space and ETag.
      */
     void doDownload(final String tempPath, final Subscriber<? super String> subscriber) {
-        DownloadRequest request = (DownloadRequest) new DownloadRequestBuilder()
+        DownloadRequest request = new DownloadRequestBuilder()
                 .setTarget(tempPath)
                 .setUrl(taskInfo.url)
                 .setResume(taskInfo.resumable)

@@ -17,9 +17,9 @@ public final class CrashReportData extends EnumMap<ReportField, String> {
 		this(null, onlyCustomData);
 	}
 
-	public CrashReportData(Throwable throwable, boolean mCustomDataOnly) {
+	public CrashReportData(Throwable throwable, boolean customDataOnly) {
 		super(ReportField.class);
-		if (!mCustomDataOnly) {
+		if (!customDataOnly) {
 			MonitorUtils.collectReportData(this);
             MonitorUtils.collectCrashData(this, throwable);
 		}
@@ -45,17 +45,17 @@ public final class CrashReportData extends EnumMap<ReportField, String> {
 			jsonReport.remove("TIME_STAMP");
 			try {
 				jsonReport.put("@timestamp", time);
-			} catch (JSONException localJSONException1) {
+			} catch (JSONException ignored) {
 			}
 			String hashinfo = jsonReport.optString(ReportField.STACK_TRACE_HASH.name());
 			try {
 				jsonReport.put(ReportField.STACK_TRACE_HASH.name(),hashinfo);
-			} catch (JSONException localJSONException1) {
+			} catch (JSONException ignored) {
 			}
 			int platform = jsonReport.optInt("PLATFORM");
 			try {
 				jsonReport.put("PLATFORM",String.valueOf(platform));
-			} catch (JSONException localJSONException1) {
+			} catch (JSONException ignored) {
 			}
 		}
 		return jsonReport;

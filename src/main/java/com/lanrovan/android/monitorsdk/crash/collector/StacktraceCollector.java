@@ -66,8 +66,6 @@ final class StacktraceCollector extends Collector {
 			}
 			cause = cause.getCause();
 		}
-		String str = sbf.toString();
-		int hash = str.hashCode();
-		return Integer.toHexString(hash);
+		return Integer.toHexString(sbf.toString().hashCode());
 	}
 }
