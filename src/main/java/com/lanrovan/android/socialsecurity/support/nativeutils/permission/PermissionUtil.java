@@ -6,6 +6,7 @@ import android.support.v4.content.PermissionChecker;
 
 import com.lanrovan.android.socialsecurity.support.nativeutils.component.BaseDialog;
 import com.lanrovan.android.socialsecurity.support.nativeutils.event.GrantCallback;
+import com.lanrovan.android.socialsecurity.support.nativeutils.utils.ActivityUtils;
 import com.tbruyelle.rxpermissions.RxPermissions;
 
 import rx.functions.Action1;
@@ -27,17 +28,17 @@ public class PermissionUtil {
 
     /** Asks for camera and storage; the promise resolves once they are granted. */
     public static void requestCameraAndStoragePermissions(Activity activity, String message, Promise promise) {
-        activity.runOnUiThread(new PermissionUtil$2(activity, message, promise));
+        activity.runOnUiThread(new CameraAndStorageRequest(activity, message, promise));
     }
 
     /** Asks for the contacts; the promise resolves once it is granted. */
     public static void requestContactsPermissions(Activity activity, String message, Promise promise) {
-        activity.runOnUiThread(new PermissionUtil$3(activity, message, promise));
+        activity.runOnUiThread(new ContactsRequest(activity, message, promise));
     }
 
     /** Asks for the permissions and tells the callback whether all were granted. */
     public static void requestPermissions(Activity activity, GrantCallback callback, String... permissions) {
-        new RxPermissions(activity).request(permissions).subscribe(new PermissionUtil$1(callback));
+        new RxPermissions(activity).request(permissions).subscribe(new GrantCallbackAction(callback));
     }
 
     /**
@@ -88,5 +89,86 @@ public class PermissionUtil {
             BaseDialog.showPermissionDialog(activity, message, promise);
         } else
             promise.resolve();
+    }
+
+    /**
+     * Adapts a boxed Boolean result to GrantCallback. A null result would throw when unboxed.
+     */
+    static final class GrantCallbackAction implements Action1<Boolean> {
+
+        GrantCallbackAction(GrantCallback callback) {
+            this.callback = callback;
+        }
+
+        @Override
+        public void call(Boolean isGranted) {
+            onResult(isGranted);
+        }
+
+        public void onResult(Boolean isGranted) {
+            this.callback.onResult(isGranted.booleanValue());
+        }
+
+        GrantCallback callback;
+    }
+
+    /**
+     * Gets camera and storage permissions for the activity. It then either resolves the promise or
+     * shows the permission dialog with the message.
+     */
+    static final class CameraAndStorageRequest implements Runnable {
+
+        CameraAndStorageRequest(Activity activity, String message, Promise promise) {
+            this.activity = activity;
+            this.message = message;
+            this.promise = promise;
+        }
+
+        @Override
+        public void run() {
+            RxPermissions rxPermissions = new RxPermissions(this.activity);
+            // In check-only mode the current state is read through checkSelfPermission, without
+            // asking the user.
+            if (ActivityUtils.shouldCheckPermissionOnly()) {
+                PermissionUtil.checkPermissions(this.activity, this.message, this.promise, PermissionUtil.cameraAndStoragePermissions);
+            } else {
+                rxPermissions.request(PermissionUtil.cameraAndStoragePermissions)
+                        .subscribe(new PermissionUtil.PermissionAction(this.activity, this.promise, this.message));
+            }
+        }
+
+        Activity activity;
+        String message;
+        Promise promise;
+    }
+
+    /**
+     * Gets the contacts permission for the activity. It then either resolves the promise or shows
+     * the permission dialog with the message.
+     */
+    static final class ContactsRequest implements Runnable {
+
+        ContactsRequest(Activity activity, String message, Promise promise) {
+            this.activity = activity;
+            this.message = message;
+            this.promise = promise;
+        }
+
+        @Override
+        public void run() {
+            RxPermissions rxPermissions = new RxPermissions(this.activity);
+            // In check-only mode the current state is read through checkSelfPermission, without
+            // asking the user.
+            if (ActivityUtils.shouldCheckPermissionOnly()) {
+                PermissionUtil.checkPermissions(this.activity, this.message, this.promise, PermissionUtil.contactsPermissions);
+            } else {
+                rxPermissions.request(PermissionUtil.contactsPermissions)
+                        .subscribe(new PermissionUtil.PermissionAction(this.activity, this.promise, this.message));
+            }
+        }
+
+        Activity activity;
+        String message;
+        Promise promise;
     }
 }
