@@ -13,8 +13,8 @@ public class AElvivikHome_ComElvivikHome_GeneratedWaxDim extends WaxDim {
     public AElvivikHome_ComElvivikHome_GeneratedWaxDim() {
         super.init(2);
 
-        WaxInfo dyld = new WaxInfo("a-elvivik-home", "1.0.29");
-        registerWaxDim(BuildConfig.class.getName(), dyld);
-        registerWaxDim(ElvivikHomeSDKLauncher.class.getName(), dyld);
+        WaxInfo waxInfo = new WaxInfo("a-elvivik-home", "1.0.29");
+        registerWaxDim(BuildConfig.class.getName(), waxInfo);
+        registerWaxDim(ElvivikHomeSDKLauncher.class.getName(), waxInfo);
     }
 }

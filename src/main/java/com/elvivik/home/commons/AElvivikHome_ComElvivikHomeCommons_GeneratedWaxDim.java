@@ -14,10 +14,10 @@ public class AElvivikHome_ComElvivikHomeCommons_GeneratedWaxDim extends WaxDim {
     public AElvivikHome_ComElvivikHomeCommons_GeneratedWaxDim() {
         super.init(4);
 
-        WaxInfo dyld = new WaxInfo("a-elvivik-home", "1.0.29");
-        registerWaxDim(com.elvivik.home.commons.ImageLoader.class.getName(), dyld);
-        registerWaxDim(com.elvivik.home.commons.SimpleSubscriber.class.getName(), dyld);
-        registerWaxDim(com.elvivik.home.commons.Style.class.getName(), dyld);
-        registerWaxDim(com.elvivik.home.commons.ViewHolder.class.getName(), dyld);
+        WaxInfo waxInfo = new WaxInfo("a-elvivik-home", "1.0.29");
+        registerWaxDim(com.elvivik.home.commons.ImageLoader.class.getName(), waxInfo);
+        registerWaxDim(com.elvivik.home.commons.SimpleSubscriber.class.getName(), waxInfo);
+        registerWaxDim(com.elvivik.home.commons.Style.class.getName(), waxInfo);
+        registerWaxDim(com.elvivik.home.commons.ViewHolder.class.getName(), waxInfo);
     }
 }

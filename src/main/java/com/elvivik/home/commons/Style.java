@@ -38,10 +38,10 @@ public abstract class Style {
     protected final int getThemeColor(@AttrRes int attrRes) {
         TypedValue themedValue = new TypedValue();
         TypedArray typedArray = context.obtainStyledAttributes(themedValue.data, new int[]{attrRes});
-        int primaryColor = typedArray.getColor(0, 0);
+        int color = typedArray.getColor(0, 0);
         // The color is read before recycle, since the TypedArray must not be used after it.
         typedArray.recycle();
-        return primaryColor;
+        return color;
     }
 
     /**

@@ -110,10 +110,10 @@ public abstract class BaseHomeFragment extends Fragment implements
      * presenter fires finds it set.
      */
     private void initViews(View view) {
-        messagesList = (MessagesList) view.findViewById(R.id.MessagesList);
-        messageInput = (MessageInput) view.findViewById(R.id.MessageInput);
+        messagesList = view.findViewById(R.id.MessagesList);
+        messageInput = view.findViewById(R.id.MessageInput);
 
-        functionPanel = (FunctionPanelLayout) view.findViewById(R.id.function_panel_container_ll);
+        functionPanel = view.findViewById(R.id.function_panel_container_ll);
 
         messagesListAdapter = createAdapter();
         messagesList.setAdapter(messagesListAdapter);
@@ -130,7 +130,7 @@ public abstract class BaseHomeFragment extends Fragment implements
         CallbackManager.getInstance().setMessageCallback(this);
         CallbackManager.getInstance().setServiceCallback(this);
 
-        refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.refreshLayout);
+        refreshLayout = view.findViewById(R.id.refreshLayout);
         refreshLayout.setColorSchemeResources(R.color.colorPrimary);
         refreshLayout.setOnRefreshListener(this);
     }
@@ -154,7 +154,7 @@ public abstract class BaseHomeFragment extends Fragment implements
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         clearInput();
-        hideLoading();
+        collapsePanel();
         return false;
     }
 
@@ -193,7 +193,7 @@ public abstract class BaseHomeFragment extends Fragment implements
         }
     }
 
-    protected void showServiceTools2(List<ServiceToolItem> list) {
+    protected void setFunctionPanelTools(List<ServiceToolItem> list) {
         // A null or empty list leaves the panel's current data unchanged.
         if (list == null || list.size() <= 0) {
             return;

@@ -89,7 +89,7 @@ public class ElvivikHomeFragment extends BaseHomeFragment {
         setTypingIndicator(false);
     }
 
-    public void showLoading() {
+    public void showInput() {
         hideFeedbackOptions();
         setTypingIndicator(true);
     }
@@ -97,7 +97,7 @@ public class ElvivikHomeFragment extends BaseHomeFragment {
     @Override
     public void showFeedbackOptions() {
         clearInput();
-        hideLoading();
+        collapsePanel();
         setInputVisible(false);
     }
 
@@ -107,7 +107,7 @@ public class ElvivikHomeFragment extends BaseHomeFragment {
     }
 
     @Override
-    public void hideLoading() {
+    public void collapsePanel() {
         panelExpanded = false;
         setFunctionPanelVisible(false);
     }
@@ -115,7 +115,7 @@ public class ElvivikHomeFragment extends BaseHomeFragment {
     @Override
     public void showServiceTools(List<ServiceToolItem> serviceToolItems) {
         setTypingIndicator(false);
-        showServiceTools2(serviceToolItems);
+        setFunctionPanelTools(serviceToolItems);
     }
 
     public void expandPanel() {
@@ -129,8 +129,8 @@ public class ElvivikHomeFragment extends BaseHomeFragment {
         Skyline.track("click_more_button_on_elvivik_page");
 
         if (panelExpanded) {
-            hideLoading();
-            showLoading();
+            collapsePanel();
+            showInput();
         } else {
             expandPanel();
         }
@@ -146,7 +146,7 @@ public class ElvivikHomeFragment extends BaseHomeFragment {
     @Override
     public void onFocusChanged(boolean hasFocus) {
         if (hasFocus) {
-            hideLoading();
+            collapsePanel();
             scrollToBottom();
         }
     }

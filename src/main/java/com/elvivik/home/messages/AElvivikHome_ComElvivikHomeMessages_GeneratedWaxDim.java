@@ -14,19 +14,19 @@ public class AElvivikHome_ComElvivikHomeMessages_GeneratedWaxDim extends WaxDim 
     public AElvivikHome_ComElvivikHomeMessages_GeneratedWaxDim() {
         // 13 is the count of registerWaxDim calls that follow.
         super.init(13);
-        WaxInfo wf = new WaxInfo("a-elvivik-home", "1.0.29");
-        registerWaxDim(IncomingAnswerRecommendViewHolder.class.getName(), wf); 
-        registerWaxDim(IncomingAnswerViewHolder.class.getName(), wf); 
-        registerWaxDim(IncomingLabelViewHolder.class.getName(), wf); 
-        registerWaxDim(IncomingLoadingViewHolder.class.getName(), wf); 
-        registerWaxDim(IncomingRelatedIssueViewHolder.class.getName(), wf); 
-        registerWaxDim(IncomingServiceViewHolder.class.getName(), wf); 
-        registerWaxDim(MessageHolders.class.getName(), wf); 
-        registerWaxDim(MessageInput.class.getName(), wf); 
-        registerWaxDim(MessageItemDecoration.class.getName(), wf); 
-        registerWaxDim(MessagesList.class.getName(), wf); 
-        registerWaxDim(MessagesListAdapter.class.getName(), wf); 
-        registerWaxDim(MessagesListStyle.class.getName(), wf); 
-        registerWaxDim(RecyclerScrollMoreListener.class.getName(), wf); 
+        WaxInfo waxInfo = new WaxInfo("a-elvivik-home", "1.0.29");
+        registerWaxDim(IncomingAnswerRecommendViewHolder.class.getName(), waxInfo); 
+        registerWaxDim(IncomingAnswerViewHolder.class.getName(), waxInfo); 
+        registerWaxDim(IncomingLabelViewHolder.class.getName(), waxInfo); 
+        registerWaxDim(IncomingLoadingViewHolder.class.getName(), waxInfo); 
+        registerWaxDim(IncomingRelatedIssueViewHolder.class.getName(), waxInfo); 
+        registerWaxDim(IncomingServiceViewHolder.class.getName(), waxInfo); 
+        registerWaxDim(MessageHolders.class.getName(), waxInfo); 
+        registerWaxDim(MessageInput.class.getName(), waxInfo); 
+        registerWaxDim(MessageItemDecoration.class.getName(), waxInfo); 
+        registerWaxDim(MessagesList.class.getName(), waxInfo); 
+        registerWaxDim(MessagesListAdapter.class.getName(), waxInfo); 
+        registerWaxDim(MessagesListStyle.class.getName(), waxInfo); 
+        registerWaxDim(RecyclerScrollMoreListener.class.getName(), waxInfo); 
     }
 }

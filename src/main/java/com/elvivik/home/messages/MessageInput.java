@@ -229,10 +229,10 @@ public class MessageInput extends LinearLayout implements
         // This sets the soft input mode for the whole host window, not just this view.
         activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_UNSPECIFIED);
 
-        inputContainer = (LinearLayout) findViewById(R.id.messageInput_container);
-        sendButton = (Button) findViewById(R.id.fcMessageSendButton);
-        attachmentButton = (Button) findViewById(R.id.fcAttachmentButton);
-        messageInput = (EditText) findViewById(R.id.fcMessageInput);
+        inputContainer = findViewById(R.id.messageInput_container);
+        sendButton = findViewById(R.id.fcMessageSendButton);
+        attachmentButton = findViewById(R.id.fcAttachmentButton);
+        messageInput = findViewById(R.id.fcMessageInput);
 
         messageInput.setOnClickListener(this);
         sendButton.setOnClickListener(this);
@@ -269,7 +269,7 @@ public class MessageInput extends LinearLayout implements
     private SuggestionRecycleView createSuggestionView(Context context) {
         SuggestionRecycleView recyclerView = (SuggestionRecycleView)LayoutInflater.from(context).inflate(R.layout.suggestion_rv_view, null);
         recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
-        recyclerView.addItemDecoration(new RvDecoration(context, 1, R.drawable.shape_divider_question, AdaptScreenUtils.dpToPx(16.0F)));
+        recyclerView.addItemDecoration(new RvDecoration(context, LinearLayoutManager.VERTICAL, R.drawable.shape_divider_question, AdaptScreenUtils.ptToPx(16.0F)));
         return recyclerView;
     }
 

@@ -27,7 +27,7 @@ public class Message<PAYLOAD> implements IMessage, MessageContentType {
     private PAYLOAD payload;
 
     public Message(String messageId, User user, String text) {
-        this(messageId, user, text, (Date) null);
+        this(messageId, user, text, null);
     }
 
     public Message(String messageId, User user, String text, Date createdAt) {

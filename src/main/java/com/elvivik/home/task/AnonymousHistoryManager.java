@@ -48,8 +48,7 @@ public class AnonymousHistoryManager {
         return null;
       }
       Type type = new TypeToken<List<HistoryMessage>>(){}.getType();
-      List<HistoryMessage> historyList = new Gson().fromJson(str, type);
-      return historyList;
+      return new Gson().fromJson(str, type);
     } catch (Exception e) {
       e.printStackTrace();
     }

@@ -11,10 +11,10 @@ public class AdaptScreenUtils {
     /**
      * pt转成px
      */
-    public static int dpToPx(float dp) {
+    public static int ptToPx(float pt) {
         // This treats the input as points, at 72 per inch. At an xdpi of 432, an input of 10 gives
         // 10 × 432 / 72 = 60 px, and the +0.5 rounds the result.
-        return (int) (dp * SDKManager.getInstance().getContext().getResources().getDisplayMetrics().xdpi / 72.0F + 0.5);
+        return (int) (pt * SDKManager.getInstance().getContext().getResources().getDisplayMetrics().xdpi / 72.0F + 0.5);
     }
 
     /**

@@ -24,8 +24,8 @@ public class JumpDispatcher {
         }
     }
 
-    public static void open(Activity context, String url, INeutronCallBack back) {
+    public static void open(Activity context, String url, INeutronCallBack callBack) {
         NeutronProviders.getStarter(context)
-                .start(url, context, back);
+                .start(url, context, callBack);
     }
 }

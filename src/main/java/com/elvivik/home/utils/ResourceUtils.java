@@ -6,7 +6,7 @@ import com.lanrovan.lib.common.sdk.SDKManager;
 
 public class ResourceUtils {
 
-  public static String getString2(@StringRes int resId) {
+  public static String getString(@StringRes int resId) {
     return SDKManager.getInstance().getContext().getString(resId);
   }
 }

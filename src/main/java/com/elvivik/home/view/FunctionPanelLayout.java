@@ -68,7 +68,7 @@ public class FunctionPanelLayout extends LinearLayout {
 
         titleRecycler = findViewById(R.id.function_panel_list_title_rv);
         titleRecycler.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
-        titleRecycler.addItemDecoration(new RvDecoration(context, LinearLayoutManager.HORIZONTAL, R.drawable.shape_divider_title, AdaptScreenUtils.dpToPx(11.0f)));
+        titleRecycler.addItemDecoration(new RvDecoration(context, LinearLayoutManager.HORIZONTAL, R.drawable.shape_divider_title, AdaptScreenUtils.ptToPx(11.0f)));
     }
 
     public void setData(List<ServiceToolItem> data) {
@@ -88,7 +88,7 @@ public class FunctionPanelLayout extends LinearLayout {
             // Pages are added in the same order as the items, so a title's position equals its
             // page index. The hot tools tab is marked as a list view on the item itself, and every
             // list-view item gets the flex tool layout.
-            if (item.getTip().equals(ResourceUtils.getString2(R.string.home_hot_tools_tab_title)) || item.isListView()) {
+            if (item.getTip().equals(ResourceUtils.getString(R.string.home_hot_tools_tab_title)) || item.isListView()) {
                 item.setIsListView(true);
                 functionPanels.add(createToolsLayout(item));
             } else {
@@ -105,17 +105,17 @@ public class FunctionPanelLayout extends LinearLayout {
         final FunctionPanelTitleRvAdapter titleAdapter = new FunctionPanelTitleRvAdapter(items);
         titleAdapter.setOnRecyclerViewListener(new FunctionPanelTitleRvAdapter.OnRecyclerViewListener() {
             @Override
-            public void onSelectionChanged(int predePosition, int currPosition) {
+            public void onSelectionChanged(int previousPosition, int currPosition) {
                 String tip = items.get(currPosition).getTip();
                 if (TextUtils.isEmpty(tip)) {
                     return;
                 }
 
-                if (tip.equals(ResourceUtils.getString2(R.string.home_shebao_question_tab_title))) {
+                if (tip.equals(ResourceUtils.getString(R.string.home_shebao_question_tab_title))) {
                     Skyline.track("click_social_security_question_tab_on_elvivik_page");
-                } else if (tip.equals(ResourceUtils.getString2(R.string.home_gjj_question_tab_title))) {
+                } else if (tip.equals(ResourceUtils.getString(R.string.home_gjj_question_tab_title))) {
                     Skyline.track("click_housing_fund_question_tab_on_elvivik_page");
-                } else if (tip.equals(ResourceUtils.getString2(R.string.home_hot_tools_tab_title))) {
+                } else if (tip.equals(ResourceUtils.getString(R.string.home_hot_tools_tab_title))) {
                     Skyline.track("click_hot_tools_tab_on_elvivik_page");
                 }
 
@@ -127,10 +127,10 @@ public class FunctionPanelLayout extends LinearLayout {
                     Button currBtn = currTitle.findViewById(R.id.item_function_panel_list_title_btn);
                     currBtn.setTextColor(Color.parseColor("#FF333333"));
                 }
-                View predeTitle = titleRecycler.getLayoutManager().findViewByPosition(predePosition);
-                if (predeTitle != null) {
-                    Button predeBtn = predeTitle.findViewById(R.id.item_function_panel_list_title_btn);
-                    predeBtn.setTextColor(Color.parseColor("#FF999999"));
+                View previousTitle = titleRecycler.getLayoutManager().findViewByPosition(previousPosition);
+                if (previousTitle != null) {
+                    Button previousBtn = previousTitle.findViewById(R.id.item_function_panel_list_title_btn);
+                    previousBtn.setTextColor(Color.parseColor("#FF999999"));
                 }
                 viewPager.setCurrentItem(currPosition);
             }
@@ -182,7 +182,7 @@ public class FunctionPanelLayout extends LinearLayout {
         // cast.
         RecyclerView questionsRecycler = (RecyclerView) LayoutInflater.from(context).inflate(R.layout.function_panel_questions_rv, null);
         questionsRecycler.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
-        questionsRecycler.addItemDecoration(new RvDecoration(context, LinearLayoutManager.VERTICAL, R.drawable.shape_divider_question, AdaptScreenUtils.dpToPx(16.0f)));
+        questionsRecycler.addItemDecoration(new RvDecoration(context, LinearLayoutManager.VERTICAL, R.drawable.shape_divider_question, AdaptScreenUtils.ptToPx(16.0f)));
         QuestionsRvAdapter questionsRvAdapter = new QuestionsRvAdapter(item.getCommercial());
         questionsRvAdapter.setOnRecyclerViewListener(new QuestionsRvAdapter.OnRecyclerViewListener() {
             @Override
@@ -194,9 +194,9 @@ public class FunctionPanelLayout extends LinearLayout {
                     JSONObject params = new JsonObjectBuilder().put("topic_id", Integer.valueOf(content.getId())).build();
                     // Only the social security and housing fund tabs log an event; questions from
                     // any tab still send their title text.
-                    if (item.getTip().equals(ResourceUtils.getString2(R.string.home_shebao_question_tab_title))) {
+                    if (item.getTip().equals(ResourceUtils.getString(R.string.home_shebao_question_tab_title))) {
                         Skyline.track("click_social_security_question_on_elvivik_page", params);
-                    } else if (item.getTip().equals(ResourceUtils.getString2(R.string.home_gjj_question_tab_title))) {
+                    } else if (item.getTip().equals(ResourceUtils.getString(R.string.home_gjj_question_tab_title))) {
                         Skyline.track("click_housing_fund_question_on_elvivik_page", params);
                     }
                     if (!ClickUtils.isFastClick()) {

@@ -54,25 +54,25 @@ public class ImageLayout extends LinearLayout {
             return;
         }
 
-        int maxHeight = 0;
+        int totalHeight = 0;
         for (int i = 0; i < getChildCount(); i++) {
             // Child i is matched to adapter item i, so there must be no more children than items;
             // setAdapter adds exactly one child per item, in order.
             Image image = adapter.getItem(i);
             Pair<Float, Float> imageSize = parseImageSize(image);
-            int heightInstance = calculateHeight(sizeWidth, imageSize);
+            int childHeight = calculateHeight(sizeWidth, imageSize);
             // measure child view
             View child = getChildAt(i);
             LayoutParams lp = (LayoutParams) child.getLayoutParams();
-            lp.height = heightInstance;
+            lp.height = childHeight;
             measureChild(child, widthMeasureSpec, heightMeasureSpec);
             // Total height is the sum of the scaled heights plus vertical margins, e.g. heights
             // 720 and 360 with 8px margins above and below each give 1112.
-            maxHeight = maxHeight + heightInstance + lp.topMargin + lp.bottomMargin;
+            totalHeight = totalHeight + childHeight + lp.topMargin + lp.bottomMargin;
         }
 
         // measure parent view
-        setMeasuredDimension(sizeWidth, maxHeight);
+        setMeasuredDimension(sizeWidth, totalHeight);
     }
 
     @Override
@@ -179,8 +179,7 @@ public class ImageLayout extends LinearLayout {
             // "750x500" gives (750.0, 500.0); a non-numeric part or a missing height throws and is
             // caught below, returning null.
             String[] wh = targetText.split("x");
-            Pair<Float, Float> size = new Pair<>(Float.valueOf(wh[0]), Float.valueOf(wh[1]));
-            return size;
+            return new Pair<>(Float.valueOf(wh[0]), Float.valueOf(wh[1]));
         } catch (Exception e) {
             e.printStackTrace();
             return null;

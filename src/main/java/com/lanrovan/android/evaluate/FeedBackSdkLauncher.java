@@ -14,10 +14,10 @@ import com.lanrovan.lib.common.sdk.SDKLauncher;
 public class FeedBackSdkLauncher implements SDKLauncher {
     @Override
     public HostLifecycleCallback getHostLifecycleCallback() {
-        return new SocialSecurityLoanSDKHostLifecycleCallback();
+        return new FeedbackSdkHostLifecycleCallback();
     }
 
-    private class SocialSecurityLoanSDKHostLifecycleCallback implements HostLifecycleCallback {
+    private class FeedbackSdkHostLifecycleCallback implements HostLifecycleCallback {
 
         @Override
         public void onInit(Application application, HostInfoExtractor hostInfoExtractor, HostInfoUpdater hostInfoUpdater) {

@@ -31,8 +31,8 @@ public class FeedbackActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.feedback_view);
-        commentInput = (EditText) findViewById(R.id.feedback_comment);
-        resultText = (TextView) findViewById(R.id.feedback_result);
+        commentInput = findViewById(R.id.feedback_comment);
+        resultText = findViewById(R.id.feedback_result);
         findViewById(R.id.feedback_submit).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -21,7 +21,7 @@ public interface HomeContract {
         void appendHistory(List<MESSAGE> messages);
         void finishLoadMore();
         void clearInput();
-        void hideLoading();
+        void collapsePanel();
     }
 
     interface Presenter<MESSAGE> extends BasePresenter {

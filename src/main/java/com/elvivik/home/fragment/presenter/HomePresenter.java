@@ -259,7 +259,7 @@ public class HomePresenter implements HomeContract.Presenter<IMessage> {
                 List<IMessage> messages = convertHistory2(result);
 
                 if (isViewAttached()) {
-                    getView().hideLoading();
+                    getView().collapsePanel();
                     getView().appendHistory(messages);
                     // An empty page ends paging. page advances only after a non-empty page, so a
                     // failed request retries the same page.
@@ -327,7 +327,7 @@ public class HomePresenter implements HomeContract.Presenter<IMessage> {
             // Local history comes in one batch, so paging ends at once. It is appended only if
             // loadHistory stored a result.
             getView().showNoMore();
-            getView().hideLoading();
+            getView().collapsePanel();
             if (historyMessages != null) {
                 getView().appendHistory(historyMessages);
             }

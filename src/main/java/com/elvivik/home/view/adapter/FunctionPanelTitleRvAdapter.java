@@ -34,13 +34,11 @@ public class FunctionPanelTitleRvAdapter extends RecyclerView.Adapter {
 
     @NonNull
     @Override
-    public RecyclerHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public RecyclerHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
         View view = inflater.inflate(R.layout.item_function_panel_list_title, null);
 
-        RecyclerHolder holder = new RecyclerHolder(view);
-
-        return holder;
+        return new RecyclerHolder(view);
     }
 
     @Override
@@ -72,7 +70,7 @@ public class FunctionPanelTitleRvAdapter extends RecyclerView.Adapter {
 
         private RecyclerHolder(View v) {
             super(v);
-            titleButton = (Button) v.findViewById(R.id.item_function_panel_list_title_btn);
+            titleButton = v.findViewById(R.id.item_function_panel_list_title_btn);
             titleButton.setOnClickListener(this);
         }
 

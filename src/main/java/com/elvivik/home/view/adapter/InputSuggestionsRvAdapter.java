@@ -27,7 +27,7 @@ public class InputSuggestionsRvAdapter extends RecyclerView.Adapter {
 
     @NonNull
     @Override
-    public RecyclerHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public RecyclerHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
 
         LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
         View view = inflater.inflate(R.layout.item_input_suggestion_ll, null);
@@ -35,17 +35,15 @@ public class InputSuggestionsRvAdapter extends RecyclerView.Adapter {
         // it span the list's width.
         view.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
 
-        RecyclerHolder holder = new RecyclerHolder(view);
-
-        return holder;
+        return new RecyclerHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
 
         RecyclerHolder holder = (RecyclerHolder) viewHolder;
 
-        String suggestion = suggestions.get(i);
+        String suggestion = suggestions.get(position);
         // an empty keyword would match at every index and never end the loop below
         int start = TextUtils.isEmpty(keyword) ? -1 : suggestion.indexOf(keyword);
 
@@ -65,7 +63,7 @@ public class InputSuggestionsRvAdapter extends RecyclerView.Adapter {
         }
 
         // Clicks report the position from the most recent bind of this holder.
-        holder.setPosition(i);
+        holder.setPosition(position);
     }
 
     @Override
@@ -89,7 +87,7 @@ public class InputSuggestionsRvAdapter extends RecyclerView.Adapter {
 
         private RecyclerHolder(View v) {
             super(v);
-            contentText = (TextView) v.findViewById(R.id.item_input_suggestion_content);
+            contentText = v.findViewById(R.id.item_input_suggestion_content);
 
             // The view has no parent yet, so this is the row itself, and the whole row takes
             // clicks.

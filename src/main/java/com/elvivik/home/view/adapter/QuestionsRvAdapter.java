@@ -26,22 +26,21 @@ public class QuestionsRvAdapter extends RecyclerView.Adapter {
 
     @NonNull
     @Override
-    public RecyclerHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public RecyclerHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
         View view = inflater.inflate(R.layout.item_function_panel_question_ll, null);
         // Inflated without a parent, the row loses its layout params, so they are set here to make
         // it span the list's width.
         view.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
-        RecyclerHolder holder = new RecyclerHolder(view);
-        return holder;
+        return new RecyclerHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
         RecyclerHolder holder = (RecyclerHolder) viewHolder;
-        holder.getTitleText().setText(items.get(i).getTitle());
+        holder.getTitleText().setText(items.get(position).getTitle());
         // Kept so that a click reports the position this holder was last bound to.
-        holder.setPosition(i);
+        holder.setPosition(position);
     }
 
     @Override
@@ -66,7 +65,7 @@ public class QuestionsRvAdapter extends RecyclerView.Adapter {
 
         private RecyclerHolder(View v) {
             super(v);
-            titleText = (TextView) v.findViewById(R.id.item_panel_question_title);
+            titleText = v.findViewById(R.id.item_panel_question_title);
 
             // The view has no parent yet, so this is the row itself, and the whole row takes
             // clicks.

@@ -10,8 +10,8 @@ public final class FCLoginSdkManager {
      */
     private static INeutronCallBack callBack;
 
-    public static void setCallBack(INeutronCallBack callBack1) {
-        callBack = callBack1;
+    public static void setCallBack(INeutronCallBack callBack) {
+        FCLoginSdkManager.callBack = callBack;
     }
 
     public static INeutronCallBack getCallBack() {

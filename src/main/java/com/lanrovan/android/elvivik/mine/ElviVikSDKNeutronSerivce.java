@@ -17,24 +17,24 @@ import org.json.JSONObject;
 public class ElviVikSDKNeutronSerivce {
 
     @Target({"a-elvivik-mine-sdk_check-new-version_1566387675542_1"})
-    public void checkNewVersion(Activity context, String node, INeutronCallBack callBack) {
+    public void checkNewVersion(Activity context, String params, INeutronCallBack callBack) {
         // These defaults hold only if parsing fails; otherwise optBoolean gives false for an
         // absent key, so showDialog becomes false.
-        boolean update = false;
+        boolean autoCheck = false;
         boolean showDialog = true;
         try {
-            JSONObject jsonObject = NativeQS.parse(node);
-            update = jsonObject.optBoolean("autoCheck");
+            JSONObject jsonObject = NativeQS.parse(params);
+            autoCheck = jsonObject.optBoolean("autoCheck");
             showDialog = jsonObject.optBoolean("showDialog");
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        // Runs even when the node cannot be parsed, with the defaults above.
-        VersionUtil.checkVersion(context, update, showDialog);
+        // Runs even when the params cannot be parsed, with the defaults above.
+        VersionUtil.checkVersion(context, autoCheck, showDialog);
     }
 
     @Target({"a-elvivik-mine-sdk_mine_page_1566789101948_1"})
-    public Intent getHomeFragment(Activity context, String node, INeutronCallBack callBack) {
+    public Intent getHomeFragment(Activity context, String params, INeutronCallBack callBack) {
         return new Intent(context, MineActivity.class);
     }
 }

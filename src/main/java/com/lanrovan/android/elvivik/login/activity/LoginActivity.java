@@ -124,15 +124,15 @@ public class LoginActivity extends Activity {
 
     private void initViews() {
         neutronStarter = NeutronProviders.getStarter(this);
-        toolBar = (MyToolBar) findViewById(R.id.my_tool_bar);
-        phoneInput = (EditText) findViewById(R.id.phone_number);
-        codeInput = (EditText) findViewById(R.id.verify_code);
-        sendCodeView = (TextView) findViewById(R.id.send_code);
-        loginButton = (Button) findViewById(R.id.login);
-        agreementBox = (CheckBox) findViewById(R.id.agreement_box);
-        ptAgreementView = (TextView) findViewById(R.id.tv_pt_agreement);
-        prAgreementView = (TextView) findViewById(R.id.tv_pr_agreement);
-        tipView = (TextView) findViewById(R.id.tv_tip);
+        toolBar = findViewById(R.id.my_tool_bar);
+        phoneInput = findViewById(R.id.phone_number);
+        codeInput = findViewById(R.id.verify_code);
+        sendCodeView = findViewById(R.id.send_code);
+        loginButton = findViewById(R.id.login);
+        agreementBox = findViewById(R.id.agreement_box);
+        ptAgreementView = findViewById(R.id.tv_pt_agreement);
+        prAgreementView = findViewById(R.id.tv_pr_agreement);
+        tipView = findViewById(R.id.tv_tip);
         agreementsView = findViewById(R.id.agreements);
         agreementLayout = findViewById(R.id.ll_agreement);
 
@@ -310,7 +310,7 @@ public class LoginActivity extends Activity {
             @Override
             public void onClick(View v) {
                 Skyline.track("click_privacy_agreement_on_fc_login_page");
-                neutronStarter.start("nt://dj-agreement-sdk/jump_to_private_agreement", (Activity) LoginActivity.this, (INeutronCallBack) null);
+                neutronStarter.start("nt://dj-agreement-sdk/jump_to_private_agreement", LoginActivity.this, null);
             }
         });
     }

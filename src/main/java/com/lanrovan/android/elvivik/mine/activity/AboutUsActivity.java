@@ -22,7 +22,7 @@ public class AboutUsActivity extends Activity {
         setContentView(R.layout.about_us);
         // Tracked on every onCreate, so a recreation after a configuration change counts again.
         Skyline.track("click_about_us_on_mine_page");
-        TextView appVersion = (TextView) findViewById(R.id.mine_app_version);
+        TextView appVersion = findViewById(R.id.mine_app_version);
         findViewById(R.id.mine_agreement).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -108,7 +108,7 @@ public class MineActivity extends Activity {
 
     private void initViews() {
         this.neutronStarter = NeutronProviders.getStarter(this);
-        itemContainer = (LinearLayout) findViewById(R.id.ll_server);
+        itemContainer = findViewById(R.id.ll_server);
 
         updateItemView = (new MineItemView(this)).init(R.drawable.mine_ico_update, "检查更新", false,
                 new MineItemClickListener() {
@@ -119,7 +119,7 @@ public class MineActivity extends Activity {
                             // The key includes the version, so a newer latest version brings the
                             // badge back.
                             String key = "SHOW_UPGRADE_RED" + latestAppVersion;
-                            int redVisibility = updateItemView.isUpdateRedShowing();
+                            int redVisibility = updateItemView.getRedAlertVisibility();
                             if (redVisibility == View.VISIBLE) {
                                 updateItemView.showRedAlert(false);
                                 // Written only when the badge was visible; a tap with it hidden
@@ -132,17 +132,17 @@ public class MineActivity extends Activity {
                         VersionUtil.checkVersion(MineActivity.this, false, true);
                     }
                 });
-        MineItemView mineItemView = (new MineItemView(this)).init(R.drawable.mine_ico_evaluate, "评价我们", false,
+        MineItemView evaluateItemView = (new MineItemView(this)).init(R.drawable.mine_ico_evaluate, "评价我们", false,
                 new MineItemClickListener() {
                     @Override
                     public void onItemClick() {
                         Skyline.track("click_evaluate_us_on_fc_mine_page");
                         // With a null callback, the outcome of the feedback page is not observed.
                         neutronStarter.start("nt://ss-feedback-sdk/feed-back?relativePath=/dj/comment/v1/add",
-                                MineActivity.this, (INeutronCallBack) null);
+                                MineActivity.this, null);
                     }
                 });
-        MineItemView mineItemView2 = (new MineItemView(this)).init(R.drawable.mine_ico_aboutus, "关于我们", false,
+        MineItemView aboutItemView = (new MineItemView(this)).init(R.drawable.mine_ico_aboutus, "关于我们", false,
                 new MineItemClickListener() {
                     @Override
                     public void onItemClick() {
@@ -152,11 +152,11 @@ public class MineActivity extends Activity {
                 });
         // Rows appear in the order they are added: update, review, about.
         itemContainer.addView(updateItemView);
-        itemContainer.addView(mineItemView);
-        itemContainer.addView(mineItemView2);
+        itemContainer.addView(evaluateItemView);
+        itemContainer.addView(aboutItemView);
 
-        phoneText = (TextView) findViewById(R.id.mine_phone);
-        logoutText = (TextView) findViewById(R.id.mine_logout);
+        phoneText = findViewById(R.id.mine_phone);
+        logoutText = findViewById(R.id.mine_logout);
     }
 
     private void refreshLoginState() {

@@ -40,19 +40,19 @@ public class MineItemView extends LinearLayout {
         // attachToRoot is true, so the layout's views become children of this LinearLayout itself;
         // calling init again would add a second copy.
         LayoutInflater.from(getContext()).inflate(R.layout.mine_item, this, true);
-        llRoot = (LinearLayout) findViewById(R.id.ll_root);
-        ivLeftIcon = (ImageView) findViewById(R.id.iv_left_icon);
-        tvTextContent = (TextView) findViewById(R.id.tv_text_content);
+        llRoot = findViewById(R.id.ll_root);
+        ivLeftIcon = findViewById(R.id.iv_left_icon);
+        tvTextContent = findViewById(R.id.tv_text_content);
         viewRed = findViewById(R.id.view_red);
         return this;
     }
 
 
-    public MineItemView init(int resId, String leftIconName, boolean showRedPoint, final MineItemClickListener listener) {
+    public MineItemView init(int resId, String text, boolean showRedPoint, final MineItemClickListener listener) {
         // initView must run first because the setters below use the fields it assigns.
         initView();
         setLeftIcon(resId);
-        setTextContent(leftIconName);
+        setTextContent(text);
         showRedAlert(showRedPoint);
         setClickListener(listener);
         return this;
@@ -82,7 +82,7 @@ public class MineItemView extends LinearLayout {
      * Returns a View visibility constant, not a flag; after showRedAlert it is View.VISIBLE or
      * View.INVISIBLE.
      */
-    public int isUpdateRedShowing() {
+    public int getRedAlertVisibility() {
         return viewRed.getVisibility();
     }
 

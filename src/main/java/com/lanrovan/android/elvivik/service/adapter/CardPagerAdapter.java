@@ -129,17 +129,17 @@ public class CardPagerAdapter extends PagerAdapter implements View.OnClickListen
             linearCardLayout = view.findViewById(R.id.Linear_Card_Layout);
             linearAddLayout = view.findViewById(R.id.Linear_Add_Layout);
 
-            tvOrgName = (TextView) view.findViewById(R.id.TextView_OrgName);
-            tvLocation = (TextView) view.findViewById(R.id.TextView_Location);
-            tvStatusTitle = (TextView) view.findViewById(R.id.TextView_Status_Title);
-            tvStatusValue = (TextView) view.findViewById(R.id.TextView_Status_Value);
-            tvLastTimeTitle = (TextView) view.findViewById(R.id.TextView_Last_Time_Title);
-            tvLastTimeValue = (TextView) view.findViewById(R.id.TextView_Last_Time_Value);
+            tvOrgName = view.findViewById(R.id.TextView_OrgName);
+            tvLocation = view.findViewById(R.id.TextView_Location);
+            tvStatusTitle = view.findViewById(R.id.TextView_Status_Title);
+            tvStatusValue = view.findViewById(R.id.TextView_Status_Value);
+            tvLastTimeTitle = view.findViewById(R.id.TextView_Last_Time_Title);
+            tvLastTimeValue = view.findViewById(R.id.TextView_Last_Time_Value);
 
-            tvAddCardTitle = (TextView) view.findViewById(R.id.tvAddCardTitle);
+            tvAddCardTitle = view.findViewById(R.id.tvAddCardTitle);
 
-            ivTextNone = (ImageView) view.findViewById(R.id.ImageView_Text_None);
-            ivDateNone = (ImageView) view.findViewById(R.id.ImageView_Date_None);
+            ivTextNone = view.findViewById(R.id.ImageView_Text_None);
+            ivDateNone = view.findViewById(R.id.ImageView_Date_None);
         }
 
         public void bindCardClick(Account account) {

@@ -94,8 +94,8 @@ public class ServiceItemAdapter extends BaseAdapter {
         TextView serviceText;
 
         public ViewHolder(View view) {
-            serviceImg = (ImageView) view.findViewById(com.afuchaservicesdk.R.id.service_img);
-            serviceText = (TextView) view.findViewById(com.afuchaservicesdk.R.id.service_text);
+            serviceImg = view.findViewById(com.afuchaservicesdk.R.id.service_img);
+            serviceText = view.findViewById(com.afuchaservicesdk.R.id.service_text);
         }
 
         private void bind(Commercial commercial) {

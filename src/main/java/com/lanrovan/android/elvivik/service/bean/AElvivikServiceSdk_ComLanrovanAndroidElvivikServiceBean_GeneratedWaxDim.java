@@ -12,11 +12,11 @@ public class AElvivikServiceSdk_ComLanrovanAndroidElvivikServiceBean_GeneratedWa
         // The count given to init equals the five registerWaxDim calls below; keep them in step
         // when adding or removing a class.
         super.init(5);
-        WaxInfo waxInfoTemp = new WaxInfo("a-elvivik-service-sdk", "1.3.9");
-        registerWaxDim(Account.class.getName(), waxInfoTemp);
-        registerWaxDim(AccountResult.class.getName(), waxInfoTemp);
-        registerWaxDim(AccountType.class.getName(), waxInfoTemp);
-        registerWaxDim(Commercial.class.getName(), waxInfoTemp);
-        registerWaxDim(Service.class.getName(), waxInfoTemp);
+        WaxInfo waxInfo = new WaxInfo("a-elvivik-service-sdk", "1.3.9");
+        registerWaxDim(Account.class.getName(), waxInfo);
+        registerWaxDim(AccountResult.class.getName(), waxInfo);
+        registerWaxDim(AccountType.class.getName(), waxInfo);
+        registerWaxDim(Commercial.class.getName(), waxInfo);
+        registerWaxDim(Service.class.getName(), waxInfo);
     }
 }

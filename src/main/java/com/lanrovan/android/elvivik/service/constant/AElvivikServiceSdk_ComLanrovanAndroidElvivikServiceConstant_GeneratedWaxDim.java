@@ -11,7 +11,7 @@ public class AElvivikServiceSdk_ComLanrovanAndroidElvivikServiceConstant_Generat
     public AElvivikServiceSdk_ComLanrovanAndroidElvivikServiceConstant_GeneratedWaxDim() {
         // The count given to init equals the single registration below; update both together.
         super.init(1);
-        WaxInfo waxInfoTemp = new WaxInfo("a-elvivik-service-sdk", "1.3.9");
-        registerWaxDim(StorageConstants.class.getName(), waxInfoTemp);
+        WaxInfo waxInfo = new WaxInfo("a-elvivik-service-sdk", "1.3.9");
+        registerWaxDim(StorageConstants.class.getName(), waxInfo);
     }
 }

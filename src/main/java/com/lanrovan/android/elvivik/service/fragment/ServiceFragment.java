@@ -1,6 +1,5 @@
 package com.lanrovan.android.elvivik.service.fragment;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
@@ -29,7 +28,6 @@ import com.lanrovan.android.elvivik.service.bean.Service;
 import com.lanrovan.android.elvivik.service.constant.StorageConstants;
 import com.lanrovan.android.elvivik.service.listener.CardPageChangeListener;
 import com.lanrovan.android.elvivik.service.utils.DimenUtils;
-import com.lanrovan.android.neutron.router.INeutronCallBack;
 import com.lanrovan.android.neutronbridge.NeutronProviders;
 import com.lanrovan.android.skyline.Skyline;
 import com.lanrovan.lib.common.sdk.SDKManager;
@@ -109,8 +107,8 @@ public class ServiceFragment extends Fragment {
 
     private void initViews(View view) {
         tipView = view.findViewById(R.id.tv_service_tip);
-        cardPager = (ViewPager) view.findViewById(R.id.ViewPager_Cards);
-        servicesGrid = (GridView) view.findViewById(R.id.services);
+        cardPager = view.findViewById(R.id.ViewPager_Cards);
+        servicesGrid = view.findViewById(R.id.services);
         emptyView = view.findViewById(R.id.ll_none);
         normalView = view.findViewById(R.id.ll_normal);
         loginButton = view.findViewById(R.id.btn_service_login);
@@ -147,7 +145,7 @@ public class ServiceFragment extends Fragment {
             public void onClick(View v) {
                 Skyline.track("click_register_button_on_service_page");
                 // 去登录页
-                NeutronProviders.getStarter(getActivity()).start("nt://sdk-user/login", (Activity)getActivity(), (INeutronCallBack) null);
+                NeutronProviders.getStarter(getActivity()).start("nt://sdk-user/login", getActivity(), null);
             }
         });
     }

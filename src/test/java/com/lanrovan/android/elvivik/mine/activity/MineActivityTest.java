@@ -59,11 +59,11 @@ public class MineActivityTest {
         LinearLayout rows = page.findViewById(R.id.ll_server);
         MineItemView update = (MineItemView) rows.getChildAt(0);
         TestApp.settle();
-        assertEquals(View.VISIBLE, update.isUpdateRedShowing());
+        assertEquals(View.VISIBLE, update.getRedAlertVisibility());
 
         update.findViewById(R.id.ll_root).performClick();
         TestApp.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        assertEquals(View.INVISIBLE, update.isUpdateRedShowing());
+        assertEquals(View.INVISIBLE, update.getRedAlertVisibility());
         assertEquals(1, DJStorageSDK.getInt("SHOW_UPGRADE_RED1.1.0"));
 
         rows.getChildAt(1).findViewById(R.id.ll_root).performClick();
@@ -74,6 +74,6 @@ public class MineActivityTest {
 
         MineActivity again = Robolectric.buildActivity(MineActivity.class).setup().get();
         TestApp.settle();
-        assertTrue(((MineItemView) ((LinearLayout) again.findViewById(R.id.ll_server)).getChildAt(0)).isUpdateRedShowing() != View.VISIBLE);
+        assertTrue(((MineItemView) ((LinearLayout) again.findViewById(R.id.ll_server)).getChildAt(0)).getRedAlertVisibility() != View.VISIBLE);
     }
 }
