@@ -12,7 +12,7 @@ public class SdkBbs2_ComLanrovanAndroidBbsLib_GeneratedWaxDim extends WaxDim {
         // The count passed to init equals the number of classes registered below. Change both
         // together.
         super.init(1);
-        WaxInfo wm = new WaxInfo("sdk-bbs2", "9.2.0");
-        registerWaxDim(BBSLibNeutronService.class.getName(), wm);
+        WaxInfo waxInfo = new WaxInfo("sdk-bbs2", "9.2.0");
+        registerWaxDim(BBSLibNeutronService.class.getName(), waxInfo);
     }
 }

@@ -66,8 +66,8 @@ public class BBSLibLaunchUtils {
                 // URL. Failures here are caught and do not stop the navigate call below.
                 NeutronProviders.getStarter(activity).fetchFragment(url, activity, new INeutronViewCallback() {
                     @Override
-                    public void onDone(Fragment o) {
-                        if (o != null) {
+                    public void onDone(Fragment fragment) {
+                        if (fragment != null) {
                             activity.startActivity(BBSNeutronFragmentActivity.createIntent(activity, url));
                         }
                     }

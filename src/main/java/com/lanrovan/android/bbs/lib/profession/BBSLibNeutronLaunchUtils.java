@@ -14,7 +14,6 @@ import com.lanrovan.android.neutron.router.NeutronError;
 import com.lanrovan.android.neutronbridge.NeutronProviders;
 import com.soltabex.share.model.NeutronShareResult;
 
-import java.util.ArrayList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -29,22 +28,22 @@ public class BBSLibNeutronLaunchUtils {
      * @param activity activity
      */
     public static void login(Activity activity, String defAccountName, boolean canDefAccEdit, boolean isShowRegister, boolean isShowThird,
-                             INeutronCallBack back) {
+                             INeutronCallBack callBack) {
 
         String neutronUrl = "nt://sdk-user/login?defAccountName=" + defAccountName
                 + "&canDefAccEdit=" + canDefAccEdit
                 + "&isShowRegister=" + isShowRegister
                 + "&isShowThird=" + isShowThird;
 
-        NeutronProviders.getStarter(activity).start(neutronUrl, activity, back);
+        NeutronProviders.getStarter(activity).start(neutronUrl, activity, callBack);
     }
 
     /**
      * Uses an empty account name, keeps it editable, and shows both register and third-party
      * login.
      */
-    public static void loginDefault(Activity activity, INeutronCallBack back) {
-        login(activity, "", true, true, true, back);
+    public static void loginDefault(Activity activity, INeutronCallBack callBack) {
+        login(activity, "", true, true, true, callBack);
     }
 
     /**
@@ -107,13 +106,13 @@ public class BBSLibNeutronLaunchUtils {
 
     /**
      * @param shareData 分享的数据，及相关需要的分享属性，会被转换成查询字符串。
-     * @param back      回调，获取到分享结果或者一些关键性事件的反馈。（如果传null，会有默认实现）
+     * @param callBack  回调，获取到分享结果或者一些关键性事件的反馈。（如果传null，会有默认实现）
      */
-    public static void share(Activity activity, BBSShareJsonData shareData, INeutronCallBack back) {
+    public static void share(Activity activity, BBSShareJsonData shareData, INeutronCallBack callBack) {
         // The default callback shows a toast only when the parsed status is "success". Parse
         // failures and onError are ignored.
-        if (back == null) {
-            back = new INeutronCallBack() {
+        if (callBack == null) {
+            callBack = new INeutronCallBack() {
                 @Override
                 public void onDone(String value) {
                     try {
@@ -139,11 +138,11 @@ public class BBSLibNeutronLaunchUtils {
         }
         try {
             // shareData goes through Gson to JSON, then through NativeQS to a query string. If
-            // either step throws, only the stack trace is printed, nothing is opened and back is
+            // either step throws, only the stack trace is printed, nothing is opened and callBack is
             // never called.
             String neutronUrl = new StringBuilder().append("nt://sdk-share/unify-share?")
                     .append(NativeQS.stringify(new JSONObject(new Gson().toJson(shareData)))).toString();
-            NeutronProviders.getStarter(activity).start(neutronUrl, activity, back);
+            NeutronProviders.getStarter(activity).start(neutronUrl, activity, callBack);
         } catch (JSONException e) {
             e.printStackTrace();
         } catch (StringifyException e) {
@@ -165,7 +164,7 @@ public class BBSLibNeutronLaunchUtils {
         data.setImageUrl(img);
         data.setDescription(desc);
         data.setLink(higherJumpLink);
-        data.setPlatforms((ArrayList) null);
+        data.setPlatforms(null);
         return data;
     }
 

@@ -12,9 +12,9 @@ public class SdkBbs2_ComLanrovanAndroidBbsLibProfession_GeneratedWaxDim extends 
         // init(3) equals the three classes registered below. Update it with any added or removed
         // registration.
         super.init(3);
-        WaxInfo wm = new WaxInfo("sdk-bbs2", "9.2.0");
-        registerWaxDim(BBSLibLaunchUtils.class.getName(), wm);
-        registerWaxDim(BBSLibNeutronLaunchUtils.class.getName(), wm);
-        registerWaxDim(BBSMessageCenter.class.getName(), wm);
+        WaxInfo waxInfo = new WaxInfo("sdk-bbs2", "9.2.0");
+        registerWaxDim(BBSLibLaunchUtils.class.getName(), waxInfo);
+        registerWaxDim(BBSLibNeutronLaunchUtils.class.getName(), waxInfo);
+        registerWaxDim(BBSMessageCenter.class.getName(), waxInfo);
     }
 }

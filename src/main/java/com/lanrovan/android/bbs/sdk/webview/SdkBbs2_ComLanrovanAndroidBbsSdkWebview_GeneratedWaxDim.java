@@ -11,17 +11,17 @@ public class SdkBbs2_ComLanrovanAndroidBbsSdkWebview_GeneratedWaxDim extends Wax
         // The argument equals the number of registrations below (11).
         super.init(11);
         // Every middleware registered here shares this one module name and version.
-        WaxInfo data = new WaxInfo("sdk-bbs2", "9.2.0");
-        registerWaxDim(BBSActionBarMiddleWare.class.getName(), data);
-        registerWaxDim(BBSCloseOverScrollMiddleWare.class.getName(), data);
-        registerWaxDim(BBSCustomErrorViewMiddleWare.class.getName(), data);
-        registerWaxDim(BBSHideBackIconMiddleWare.class.getName(), data);
-        registerWaxDim(BBSInterceptFixMixedMiddleWare.class.getName(), data);
-        registerWaxDim(BBSInterceptMiddleWare.class.getName(), data);
-        registerWaxDim(BBSJS2PostMiddleWare.class.getName(), data);
-        registerWaxDim(BBSOpenHardWareMiddleWare.class.getName(), data);
-        registerWaxDim(BBSSurveyActive.class.getName(), data);
-        registerWaxDim(BBSWebViewErrorPage.class.getName(), data);
-        registerWaxDim(BBSWebviewMCDowngradeMiddleWare.class.getName(), data);
+        WaxInfo waxInfo = new WaxInfo("sdk-bbs2", "9.2.0");
+        registerWaxDim(BBSActionBarMiddleWare.class.getName(), waxInfo);
+        registerWaxDim(BBSCloseOverScrollMiddleWare.class.getName(), waxInfo);
+        registerWaxDim(BBSCustomErrorViewMiddleWare.class.getName(), waxInfo);
+        registerWaxDim(BBSHideBackIconMiddleWare.class.getName(), waxInfo);
+        registerWaxDim(BBSInterceptFixMixedMiddleWare.class.getName(), waxInfo);
+        registerWaxDim(BBSInterceptMiddleWare.class.getName(), waxInfo);
+        registerWaxDim(BBSJS2PostMiddleWare.class.getName(), waxInfo);
+        registerWaxDim(BBSOpenHardWareMiddleWare.class.getName(), waxInfo);
+        registerWaxDim(BBSSurveyActive.class.getName(), waxInfo);
+        registerWaxDim(BBSWebViewErrorPage.class.getName(), waxInfo);
+        registerWaxDim(BBSWebviewMCDowngradeMiddleWare.class.getName(), waxInfo);
     }
 }

@@ -13,15 +13,15 @@ public class SdkBbs2_ComLanrovanAndroidBbsLibNoprofessionSystem_GeneratedWaxDim 
         // changing this count too.
         super.init(9);
         // One WaxInfo instance is shared by every registration in this class.
-        WaxInfo wm = new WaxInfo("sdk-bbs2", "9.2.0");
-        registerWaxDim(BBSActivityUtils.class.getName(), wm);
-        registerWaxDim(BBSDensityUtil.class.getName(), wm);
-        registerWaxDim(BBSLogUtils.class.getName(), wm);
-        registerWaxDim(BBSNetWorkUtils.class.getName(), wm);
-        registerWaxDim(BBSReflectionUtils.class.getName(), wm);
-        registerWaxDim(BBSRegexUtils.class.getName(), wm);
-        registerWaxDim(BBSResourcesCompat.class.getName(), wm);
-        registerWaxDim(BBSSharedPreferencesUtils.class.getName(), wm);
-        registerWaxDim(BbsUiUtils.class.getName(), wm);
+        WaxInfo waxInfo = new WaxInfo("sdk-bbs2", "9.2.0");
+        registerWaxDim(BBSActivityUtils.class.getName(), waxInfo);
+        registerWaxDim(BBSDensityUtil.class.getName(), waxInfo);
+        registerWaxDim(BBSLogUtils.class.getName(), waxInfo);
+        registerWaxDim(BBSNetWorkUtils.class.getName(), waxInfo);
+        registerWaxDim(BBSReflectionUtils.class.getName(), waxInfo);
+        registerWaxDim(BBSRegexUtils.class.getName(), waxInfo);
+        registerWaxDim(BBSResourcesCompat.class.getName(), waxInfo);
+        registerWaxDim(BBSSharedPreferencesUtils.class.getName(), waxInfo);
+        registerWaxDim(BbsUiUtils.class.getName(), waxInfo);
     }
 }

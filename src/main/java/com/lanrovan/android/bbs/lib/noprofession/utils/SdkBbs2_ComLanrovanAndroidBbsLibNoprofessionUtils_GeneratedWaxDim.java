@@ -12,8 +12,8 @@ public class SdkBbs2_ComLanrovanAndroidBbsLibNoprofessionUtils_GeneratedWaxDim e
         // init(2) equals the two classes registered below. Keep the count in step with the
         // registrations.
         super.init(2);
-        WaxInfo wm = new WaxInfo("sdk-bbs2", "9.2.0");
-        registerWaxDim(BBSViewUtils.class.getName(), wm);
-        registerWaxDim(ObjectAnimatorUtils.class.getName(), wm);
+        WaxInfo waxInfo = new WaxInfo("sdk-bbs2", "9.2.0");
+        registerWaxDim(BBSViewUtils.class.getName(), waxInfo);
+        registerWaxDim(ObjectAnimatorUtils.class.getName(), waxInfo);
     }
 }

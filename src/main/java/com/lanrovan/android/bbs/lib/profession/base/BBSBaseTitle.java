@@ -1,6 +1,7 @@
 package com.lanrovan.android.bbs.lib.profession.base;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.support.annotation.Nullable;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -29,7 +30,7 @@ public class BBSBaseTitle extends LinearLayout {
         setBackgroundColor(BBSResourcesCompat.getColor(R.color.bbs_global_primary_color, context));
         TextView back = new TextView(context);
         back.setText(R.string.bbs_back);
-        back.setTextColor(0xFFFFFFFF);
+        back.setTextColor(Color.WHITE);
         back.setGravity(Gravity.CENTER);
         back.setOnClickListener(v -> {
             if (listener != null) {
@@ -39,7 +40,7 @@ public class BBSBaseTitle extends LinearLayout {
         int width = BBSDensityUtil.dip2px(context, 64);
         addView(back, new LayoutParams(width, LayoutParams.MATCH_PARENT));
         titleView = new TextView(context);
-        titleView.setTextColor(0xFFFFFFFF);
+        titleView.setTextColor(Color.WHITE);
         titleView.setTextSize(17);
         titleView.setGravity(Gravity.CENTER);
         addView(titleView, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));

@@ -55,7 +55,7 @@ public class BBSLibSdkLauncher extends BBSBaseHostLifecycleCallback implements S
 
         // setWebContentsDebuggingEnabled exists only from API 19. WebView debugging follows the
         // host's debug flag.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             WebView.setWebContentsDebuggingEnabled(hostInfoExtractor.isDebug());
         }
     }

@@ -101,12 +101,12 @@ public class BBSLibPigeonRegisterUtils {
      * and the promise resolves with a default result.
      */
     private static void launchWebView(Object data, PigeonPromise pigeonPromise, Activity activity) {
-        BBSRNParamsLaunchWebView parmas = (BBSRNParamsLaunchWebView) data;
-        if (parmas == null || TextUtils.isEmpty(parmas.url)) {
+        BBSRNParamsLaunchWebView params = (BBSRNParamsLaunchWebView) data;
+        if (params == null || TextUtils.isEmpty(params.url)) {
             pigeonPromise.reject("参数错误");
             return;
         }
-        WebViewSDK.openWebView(activity, parmas.url);
+        WebViewSDK.openWebView(activity, params.url);
         pigeonPromise.resolve(new BBSRNResultDefault());
     }
 

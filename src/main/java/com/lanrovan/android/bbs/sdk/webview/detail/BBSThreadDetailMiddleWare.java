@@ -27,7 +27,6 @@ import com.lanrovan.android.bbs.lib.profession.utils.BBSUrlUtils;
 import com.lanrovan.android.bbs.nano.reward.RewardDialog;
 import com.lanrovan.android.bbs.sdk.BBSLaunchUtils;
 import com.lanrovan.android.bbs.sdk.webview.detail.widget.BBSDetailDetailBottomBarImpl;
-import com.lanrovan.android.neutron.router.INeutronCallBack;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -99,7 +98,7 @@ public class BBSThreadDetailMiddleWare implements IOnWebViewPageFinish, BBSDetai
     private static void handleReward(WacWebViewContext ctx, JSONObject jsonObject,
                                      JsResponseCallback responseCallback) {
         if (!BBSLoginStateUtils.isLoggedIn()) {
-            BBSLibNeutronLaunchUtils.loginDefault(ctx.getHost().getActivity(), (INeutronCallBack) null);
+            BBSLibNeutronLaunchUtils.loginDefault(ctx.getHost().getActivity(), null);
             return;
         }
         int type = jsonObject.optInt("type");
@@ -150,7 +149,7 @@ public class BBSThreadDetailMiddleWare implements IOnWebViewPageFinish, BBSDetai
 
     public void applyLikeState(WacWebViewContext ctx, JSONObject object) {
         View contentView = ctx.getHost().getRootView();
-        ImageView likeIv = (ImageView) contentView.findViewById(R.id.detail_bottom_bar_like);
+        ImageView likeIv = contentView.findViewById(R.id.detail_bottom_bar_like);
         // Payloads without isLike are ignored, and so are pages whose layout has no like icon.
         if (!object.has("isLike")) {
             return;
@@ -179,7 +178,7 @@ public class BBSThreadDetailMiddleWare implements IOnWebViewPageFinish, BBSDetai
         BBSPointUtils.track("thread_detail_bottom_reply_click", "thread_id", id);
 
         if (!BBSLoginStateUtils.isLoggedIn()) {
-            BBSLibNeutronLaunchUtils.loginDefault(ctx.getHost().getActivity(), (INeutronCallBack) null);
+            BBSLibNeutronLaunchUtils.loginDefault(ctx.getHost().getActivity(), null);
         } else {
             Activity activity = ctx.getHost().getActivity();
             String type = ctx.getStore().getOrDefault("DETAIL_TYPE_KEY", "");
@@ -236,14 +235,14 @@ public class BBSThreadDetailMiddleWare implements IOnWebViewPageFinish, BBSDetai
         BBSPointUtils.track("thread_detail_bottom_like_click", "thread_id", ctx.getStore().getOrDefault("DETAIL_ID_KEY", ""));
 
         if (!BBSLoginStateUtils.isLoggedIn()) {
-            BBSLibNeutronLaunchUtils.loginDefault(ctx.getHost().getActivity(), (INeutronCallBack) null);
+            BBSLibNeutronLaunchUtils.loginDefault(ctx.getHost().getActivity(), null);
         } else {
             // setLikeState runs before notifyLikeClick, which reads DETAIL_LIKE_KEY from the
             // store. Keep this order.
-            boolean ori = ctx.getStore().getOrDefault("DETAIL_LIKE_KEY", false);
+            boolean wasLiked = ctx.getStore().getOrDefault("DETAIL_LIKE_KEY", false);
 
             // 改变按钮变更
-            bottomBar.setLikeState(ctx, !ori);
+            bottomBar.setLikeState(ctx, !wasLiked);
 
             // 通知网页
             notifyLikeClick(ctx);
@@ -303,8 +302,8 @@ public class BBSThreadDetailMiddleWare implements IOnWebViewPageFinish, BBSDetai
         // shown.
         if (forbidden) {
             View contentView = ctx.getHost().getRootView();
-            TextView tvCount = (TextView) contentView.findViewById(R.id.reply_count);
-            TextView tvMessage = (TextView) contentView.findViewById(R.id.reply_button_message);
+            TextView tvCount = contentView.findViewById(R.id.reply_count);
+            TextView tvMessage = contentView.findViewById(R.id.reply_button_message);
 
             tvCount.setText("");
             tvMessage.setText("该贴已关闭回复");

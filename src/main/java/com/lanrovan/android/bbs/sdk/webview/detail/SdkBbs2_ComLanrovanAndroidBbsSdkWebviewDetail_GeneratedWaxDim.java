@@ -11,9 +11,9 @@ public class SdkBbs2_ComLanrovanAndroidBbsSdkWebviewDetail_GeneratedWaxDim exten
         // The argument equals the number of registrations below (3). The two detail interfaces are
         // registered alongside the middleware.
         super.init(3);
-        WaxInfo data = new WaxInfo("sdk-bbs2", "9.2.0");
-        registerWaxDim(BBSDetailBottomBar.class.getName(), data);
-        registerWaxDim(BBSDetailPresenter.class.getName(), data);
-        registerWaxDim(BBSThreadDetailMiddleWare.class.getName(), data);
+        WaxInfo waxInfo = new WaxInfo("sdk-bbs2", "9.2.0");
+        registerWaxDim(BBSDetailBottomBar.class.getName(), waxInfo);
+        registerWaxDim(BBSDetailPresenter.class.getName(), waxInfo);
+        registerWaxDim(BBSThreadDetailMiddleWare.class.getName(), waxInfo);
     }
 }

@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
@@ -28,8 +29,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lets the user pick a question type. It finishes with RESULT_OK (-1) and the chosen type in
- * "SELECTED_TYPE", or with RESULT_CANCELED (0) on cancel or load failure.
+ * Lets the user pick a question type. It finishes with RESULT_OK and the chosen type in
+ * "SELECTED_TYPE", or with RESULT_CANCELED on cancel or load failure.
  */
 public class BBSChooseQuestionTypeActivity extends BBSBaseActivity {
     private BBSQuestionType.DataBean selectedType;
@@ -50,11 +51,11 @@ public class BBSChooseQuestionTypeActivity extends BBSBaseActivity {
         this.normalTextColor = Color.parseColor("#93969A");
         this.selectedStrokeColor = BBSResourcesCompat.getColor(R.color.bbs_global_primary_color, this);
         this.normalStrokeColor = Color.parseColor("#DADBE0");
-        this.progressBar = (ProgressBar) findViewById(R.id.progress);
-        this.contentLayout = (LinearLayout) findViewById(R.id.linear_content);
-        BBSBaseTitle bBSBaseTitle = (BBSBaseTitle) findViewById(R.id.bbs_action_bar);
-        bBSBaseTitle.setTitle("选择分类");
-        bBSBaseTitle.setOnTitleClickListener(() -> cancel());
+        this.progressBar = findViewById(R.id.progress);
+        this.contentLayout = findViewById(R.id.linear_content);
+        BBSBaseTitle title = findViewById(R.id.bbs_action_bar);
+        title.setTitle("选择分类");
+        title.setOnTitleClickListener(() -> cancel());
         // May be null, in which case no type starts highlighted.
         this.selectedType = (BBSQuestionType.DataBean) getIntent().getSerializableExtra("SELECTED_TYPE");
         // A load error toasts and closes the screen through onLoadFailed.
@@ -62,31 +63,30 @@ public class BBSChooseQuestionTypeActivity extends BBSBaseActivity {
     }
 
     private void cancel() {
-        setResult(0);
+        setResult(RESULT_CANCELED);
         finish();
     }
 
-    private void onQuestionTypesLoaded(BBSRemoteResult bBSRemoteResult) {
+    private void onQuestionTypesLoaded(BBSRemoteResult<BBSQuestionType> result) {
         // An empty type list is thrown as an error rather than drawn as an empty screen.
-        if (BBSQuestionType.isEmpty((BBSQuestionType) bBSRemoteResult.data)) {
+        if (BBSQuestionType.isEmpty(result.data)) {
             throw new RuntimeException("返回数据为空");
         }
-        this.questionTypes = ((BBSQuestionType) bBSRemoteResult.data).data;
+        this.questionTypes = result.data.data;
         showQuestionTypes();
     }
 
-    private void onLoadFailed(Throwable th) {
-        BBSToastGenerator.show(BBSBaseRemoteClient.getErrorMessage(this, th));
-        setResult(0);
+    private void onLoadFailed(Throwable error) {
+        BBSToastGenerator.show(BBSBaseRemoteClient.getErrorMessage(this, error));
+        setResult(RESULT_CANCELED);
         finish();
     }
 
     private void showQuestionTypes() {
-        // 8 is View.GONE.
-        this.progressBar.setVisibility(8);
+        this.progressBar.setVisibility(View.GONE);
         this.typeViews.clear();
-        int i = 0;
-        LinearLayout linearLayout = null;
+        int column = 0;
+        LinearLayout row = null;
         // Three type views per row; a new row starts every third item.
         for (BBSQuestionType.DataBean dataBean : this.questionTypes) {
             TextView typeView = createTypeView(dataBean);
@@ -94,19 +94,19 @@ public class BBSChooseQuestionTypeActivity extends BBSBaseActivity {
             typeView.setOnClickListener(view -> onTypeClicked(typeView, dataBean, view));
             // Index 0 of each group of three opens a new horizontal row, so 7 types give rows of
             // 3, 3 and 1.
-            if (i == 0) {
-                linearLayout = new LinearLayout(this);
-                linearLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
-                linearLayout.setOrientation(0);
-                this.contentLayout.addView(linearLayout);
+            if (column == 0) {
+                row = new LinearLayout(this);
+                row.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+                row.setOrientation(LinearLayout.HORIZONTAL);
+                this.contentLayout.addView(row);
                 // The cast only works after addView, which converts the plain
                 // ViewGroup.LayoutParams into LinearLayout.LayoutParams.
-                LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) linearLayout.getLayoutParams();
+                LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) row.getLayoutParams();
                 layoutParams.topMargin = BBSDensityUtil.dip2px(this, 16.0f);
-                linearLayout.setLayoutParams(layoutParams);
+                row.setLayoutParams(layoutParams);
             }
-            linearLayout.addView(typeView);
-            i = (i + 1) % 3;
+            row.addView(typeView);
+            column = (column + 1) % 3;
         }
         // Once the content width is known, spread the remaining space evenly as side margins.
         this.contentLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -122,10 +122,10 @@ public class BBSChooseQuestionTypeActivity extends BBSBaseActivity {
                 for (TextView textView : BBSChooseQuestionTypeActivity.this.typeViews) {
                     // Already LinearLayout.LayoutParams, since adding the view to its row
                     // converted them.
-                    LinearLayout.LayoutParams layoutParams2 = (LinearLayout.LayoutParams) textView.getLayoutParams();
-                    layoutParams2.leftMargin = width;
-                    layoutParams2.rightMargin = width;
-                    textView.setLayoutParams(layoutParams2);
+                    LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) textView.getLayoutParams();
+                    layoutParams.leftMargin = width;
+                    layoutParams.rightMargin = width;
+                    textView.setLayoutParams(layoutParams);
                 }
             }
         });
@@ -133,39 +133,37 @@ public class BBSChooseQuestionTypeActivity extends BBSBaseActivity {
 
     private void onTypeClicked(TextView textView, BBSQuestionType.DataBean dataBean, View view) {
         // Reset every view before highlighting the clicked one, so only one stays selected.
-        for (TextView textView2 : this.typeViews) {
-            textView2.setBackground(createBackground(false));
-            textView2.setTextColor(this.normalTextColor);
+        for (TextView typeView : this.typeViews) {
+            typeView.setBackground(createBackground(false));
+            typeView.setTextColor(this.normalTextColor);
         }
         textView.setBackground(createBackground(true));
         textView.setTextColor(this.selectedTextColor);
         Intent intent = new Intent();
         intent.putExtra("SELECTED_TYPE", dataBean);
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         finish();
     }
 
     private TextView createTypeView(BBSQuestionType.DataBean dataBean) {
         // Matched by id, not identity, because the preselected bean arrives through the intent as
         // a separate object.
-        boolean z = this.selectedType != null && this.selectedType.id == dataBean.id;
+        boolean selected = this.selectedType != null && this.selectedType.id == dataBean.id;
         TextView textView = new TextView(this);
         textView.setLayoutParams(new ViewGroup.LayoutParams(BBSDensityUtil.dip2px(this, 98.0f), BBSDensityUtil.dip2px(this, 40.0f)));
         textView.setText(dataBean.name);
         textView.setTextSize(16.0f);
-        textView.setTextColor(z ? this.selectedTextColor : this.normalTextColor);
-        // 17 is Gravity.CENTER.
-        textView.setGravity(17);
-        textView.setBackground(createBackground(z));
+        textView.setTextColor(selected ? this.selectedTextColor : this.normalTextColor);
+        textView.setGravity(Gravity.CENTER);
+        textView.setBackground(createBackground(selected));
         return textView;
     }
 
-    private GradientDrawable createBackground(boolean z) {
+    private GradientDrawable createBackground(boolean selected) {
         GradientDrawable gradientDrawable = new GradientDrawable();
-        // Shape 0 is a rectangle; -1 fills it white.
-        gradientDrawable.setShape(0);
-        gradientDrawable.setStroke(BBSDensityUtil.dip2px(this, 1.0f), z ? this.selectedStrokeColor : this.normalStrokeColor);
-        gradientDrawable.setColor(-1);
+        gradientDrawable.setShape(GradientDrawable.RECTANGLE);
+        gradientDrawable.setStroke(BBSDensityUtil.dip2px(this, 1.0f), selected ? this.selectedStrokeColor : this.normalStrokeColor);
+        gradientDrawable.setColor(Color.WHITE);
         gradientDrawable.setCornerRadius(BBSDensityUtil.dip2px(this, 8.0f));
         return gradientDrawable;
     }

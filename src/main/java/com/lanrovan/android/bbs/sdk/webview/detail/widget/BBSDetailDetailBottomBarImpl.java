@@ -58,8 +58,8 @@ public class BBSDetailDetailBottomBarImpl implements BBSDetailBottomBar {
                 .inflate(R.layout.bbs_thread_detail_bottom_bar, (ViewGroup) rootBottomBar.findViewById(R.id
                         .bottomBar));
 
-        ImageView imageView = (ImageView) rootBottomBar.findViewById(R.id.detail_bottom_bar_like);
-        ImageView likeAnim = (ImageView) rootBottomBar.findViewById(R.id
+        ImageView imageView = rootBottomBar.findViewById(R.id.detail_bottom_bar_like);
+        ImageView likeAnim = rootBottomBar.findViewById(R.id
                 .detail_bottom_bar_like_copy);
 
         // playLikeAnimation reads the icon back through this key.
@@ -101,13 +101,13 @@ public class BBSDetailDetailBottomBarImpl implements BBSDetailBottomBar {
     public void setLikeState(WacWebViewContext ctx, boolean isLiked) {
         // Does nothing until the bar has been inflated. Both the icon and its animation copy get
         // the same image, so the animation always shows the current state.
-        View bottomBar = ctx.getHost().getRootView();
-        View like = bottomBar.findViewById(R.id.detail_bottom_bar_like);
+        View rootView = ctx.getHost().getRootView();
+        View like = rootView.findViewById(R.id.detail_bottom_bar_like);
         if (like == null) {
             return;
         }
-        ImageView img = (ImageView) bottomBar.findViewById(R.id.detail_bottom_bar_like);
-        ImageView imgCopy = (ImageView) bottomBar.findViewById(R.id.detail_bottom_bar_like_copy);
+        ImageView img = rootView.findViewById(R.id.detail_bottom_bar_like);
+        ImageView imgCopy = rootView.findViewById(R.id.detail_bottom_bar_like_copy);
 
         img.setImageResource(isLiked ? R.mipmap.bbs_icon_like : R.mipmap.bbs_icon_unlike);
         imgCopy.setImageResource(isLiked ? R.mipmap.bbs_icon_like : R.mipmap.bbs_icon_unlike);
@@ -119,9 +119,9 @@ public class BBSDetailDetailBottomBarImpl implements BBSDetailBottomBar {
         // The presenter can veto the update. A count above zero shows the formatted total; zero or
         // less clears the count and shows the longer prompt.
         if (presenter.isReplyForbidden(ctx)) return;
-        View bottomBar = ctx.getHost().getRootView();
-        TextView replyCount = (TextView) bottomBar.findViewById(R.id.reply_count);
-        TextView replyBtnMessage = (TextView) bottomBar.findViewById(R.id.reply_button_message);
+        View rootView = ctx.getHost().getRootView();
+        TextView replyCount = rootView.findViewById(R.id.reply_count);
+        TextView replyBtnMessage = rootView.findViewById(R.id.reply_button_message);
 
         if (count > 0) {
             replyCount.setText("共" + BBSUnitUtils.formatCount(count) + "条回复");
