@@ -101,8 +101,8 @@ public class IncomingLabelViewHolder extends MessageHolders.IncomingTextMessageV
         }
 
         StringBuilder builder = new StringBuilder();
-        for (String str : itemList) {
-            builder.append(str);
+        for (String item : itemList) {
+            builder.append(item);
         }
 
         return "已解决未解决".equals(builder.toString());

@@ -43,12 +43,12 @@ public class AnonymousHistoryManager {
    */
   public static List<HistoryMessage> loadHistory() {
     try {
-      String str = DJStorageSDK.getString("anonymous_history");
-      if (TextUtils.isEmpty(str)) {
+      String json = DJStorageSDK.getString("anonymous_history");
+      if (TextUtils.isEmpty(json)) {
         return null;
       }
       Type type = new TypeToken<List<HistoryMessage>>(){}.getType();
-      return new Gson().fromJson(str, type);
+      return new Gson().fromJson(json, type);
     } catch (Exception e) {
       e.printStackTrace();
     }
