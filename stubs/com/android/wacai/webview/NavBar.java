@@ -17,9 +17,9 @@ public class NavBar {
 
     NavBar(View bar) {
         this.bar = bar;
-        back = (TextView) bar.findViewById(R.id.webv_back);
-        title = (TextView) bar.findViewById(R.id.webv_title);
-        action = (TextView) bar.findViewById(R.id.webv_action);
+        back = bar.findViewById(R.id.webv_back);
+        title = bar.findViewById(R.id.webv_title);
+        action = bar.findViewById(R.id.webv_action);
     }
 
     public void update(WacWebViewContext context, NavBarOption option) {

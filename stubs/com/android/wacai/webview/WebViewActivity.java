@@ -46,10 +46,10 @@ public class WebViewActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.webv_page);
-        webView = (WacWebView) findViewById(R.id.webv_web_view);
+        webView = findViewById(R.id.webv_web_view);
         webView.originalUrl = getIntent().getStringExtra(EXTRA_URL);
         navBar = new NavBar(findViewById(R.id.webv_nav_bar));
-        progressSlot = (ViewGroup) findViewById(R.id.webv_progress);
+        progressSlot = findViewById(R.id.webv_progress);
         findViewById(R.id.webv_back).setOnClickListener(v -> onBackPressed());
         findViewById(R.id.webv_action).setOnClickListener(v -> finish());
 

@@ -66,8 +66,7 @@ public class AppStart {
         launch.get().findViewById(com.lanrovan.permission.R.id.permission_grant).performClick();
         settle();
         Intent ask = shadowOf(launch.get()).getNextStartedActivity();
-        @SuppressWarnings("unchecked")
-        Class<? extends Activity> askClass = (Class<? extends Activity>) Class.forName(ask.getComponent().getClassName());
+        Class<? extends Activity> askClass = Class.forName(ask.getComponent().getClassName()).asSubclass(Activity.class);
         Activity asking = Robolectric.buildActivity(askClass, ask).setup().get();
         ShadowActivity.PermissionsRequest request = shadowOf(asking).getLastRequestedPermission();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
