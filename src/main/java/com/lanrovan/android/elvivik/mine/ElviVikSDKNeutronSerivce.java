@@ -34,7 +34,7 @@ public class ElviVikSDKNeutronSerivce {
     }
 
     @Target({"a-elvivik-mine-sdk_mine_page_1566789101948_1"})
-    public Intent getHomeFragment(Activity context, String params, INeutronCallBack callBack) {
+    public Intent getMinePage(Activity context, String params, INeutronCallBack callBack) {
         return new Intent(context, MineActivity.class);
     }
 }
